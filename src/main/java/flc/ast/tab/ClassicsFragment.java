@@ -1,0 +1,122 @@
+package flc.ast.tab;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.activity.SetPaperActivity;
+import flc.ast.adapter.MyPaperAdapter;
+import flc.ast.databinding.FragmentClassicsBinding;
+
+import java.util.List;
+
+import refreshapi.RefreshLayout;
+
+import stark.common.api.StkResApi;
+import stark.common.basic.base.BaseNoModelFragment;
+
+import refreshheader.RefreshHeader;
+
+import reqcallback.ResultCallback;
+
+import yhdm.bzts.tys.R;
+
+import refreshfooter.RefreshFooter;
+
+import refreshlistener.RefreshListener;
+
+/**
+ * Shows the resources of one tag, named by the "ClassicsSort" argument, in a two-column grid with
+ * pull-to-refresh and load-more.
+ */
+public class ClassicsFragment extends BaseNoModelFragment<FragmentClassicsBinding>
+{
+    private int refreshTime = 200;
+    private MyPaperAdapter paperAdapter;
+    private int page = 1;
+    
+    private void getData(String url)
+    {
+        // Requests ten items per page. The callback reads the page field when the reply arrives,
+        // not when the request was sent.
+        StkResApi.getTagResourceList(this, url,
+            StkResApi.createParamMap(page, 10), new ResultCallback() {
+                @Override
+                public void onResult(boolean b,String msg,@Nullable Object data){
+                    List list = (List) data;
+                    // A failed or empty reply leaves the list as it is.
+                    if (b && list != null && list.size() != 0){
+                        // Page 1 replaces the whole list, as a refresh should. Later pages are
+                        // appended.
+                        if (page == 1){
+                            paperAdapter.setList(list);
+                        }else {
+                            paperAdapter.addData(list);
+                        }
+                    }
+                }
+            });
+    }
+    public static ClassicsFragment newInstance(String s){
+        ClassicsFragment fragment = new ClassicsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("ClassicsSort",s);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+    @Override
+    public void initData()
+    {
+        // Without the argument no request is made and the refresh listeners are never attached.
+        if (getArguments().getString("ClassicsSort") == null)return;
+        String url = "http://content.example/api/tag/getTagResourceList/"+getArguments().getString("ClassicsSort");
+        getData(url);
+        mDataBinding.refreshLayout.setRefreshHeader(new RefreshHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new RefreshFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                getData(url);
+                // The indicator is closed with refreshTime, not when the reply comes back.
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout){
+                page++;
+                getData(url);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
+            }
+        });
+    }
+
+    @Override
+    public void initView()
+    {
+        mDataBinding.paperList.setLayoutManager(new GridLayoutManager(mContext,2));
+        paperAdapter = new MyPaperAdapter();
+        mDataBinding.paperList.setAdapter(paperAdapter);
+        paperAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public int onCreate()
+    {
+        return R.layout.fragment_classics;
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position)
+    {
+        // The item is handed over through a static field, so it must be set before the activity
+        // starts.
+        SetPaperActivity.stkResBean = paperAdapter.getItem(position);
+        startActivity(SetPaperActivity.class);
+    }
+}
