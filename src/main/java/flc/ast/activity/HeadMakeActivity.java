@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
@@ -37,8 +38,6 @@ import com.stark.cartoonavatarmaker.lib.core.AvatarPartType;
 import com.stark.cartoonavatarmaker.lib.core.AvatarRedoUndoController;
 import com.stark.cartoonavatarmaker.lib.core.AvatarTemplatePart;
 import com.stark.colorpicker.lib.ColorPicker;
-
-import bitmaputil.BitmapFileUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.HomeActivity;
@@ -201,8 +200,8 @@ public class HeadMakeActivity extends BaseAc<ActivityHeadMakeBinding> implements
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 String filePath = FileUtil.generateFilePath("/MY_HEAD", ".png");
-                Bitmap bitmap = BitmapFileUtil.viewToBitmap(mDataBinding.avatarView);
-                BitmapFileUtil.saveToPath(bitmap, filePath, Bitmap.CompressFormat.PNG);
+                Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.avatarView);
+                ImageUtils.save(bitmap, filePath, Bitmap.CompressFormat.PNG);
                 if (type == 1) {
                     // Also copy the image into the public DCIM album
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
@@ -223,7 +222,7 @@ public class HeadMakeActivity extends BaseAc<ActivityHeadMakeBinding> implements
                         } else {
                             File dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                             File destFile = new File(dcimDir, dirName + "/" + fileName);
-                            if (BitmapFileUtil.saveToFile(bitmap, destFile, format, 100, false)) {
+                            if (ImageUtils.save(bitmap, destFile, format, 100, false)) {
                                 if (destFile.exists()) {
                                     // The scan broadcast makes the new file show up in gallery
                                     // apps.
@@ -281,7 +280,8 @@ public class HeadMakeActivity extends BaseAc<ActivityHeadMakeBinding> implements
             @Override
             public void accept(String data) {
                 dismissDialog();
-                ToastUtils.b(R.string.SuccessSaved);
+                isSave = true;
+                ToastUtils.showShort(R.string.SuccessSaved);
                 startActivity(HomeActivity.class);
             }
         });

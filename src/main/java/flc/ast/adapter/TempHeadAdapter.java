@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.TempHeadItem;
+import template.TempHeadItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -43,7 +43,7 @@ public class TempHeadAdapter extends StkProviderMultiAdapter<TempHeadItem> {
             ImageView tvTempImg = holder.getView(R.id.tvTempImg);
             // The image always comes from the part bean's URI. Unlike CarPartAdapter, an empty URI
             // has no resource-id fallback.
-            Glide.with(getContext()).load(item.partBean.getImgUri()).into(tvTempImg);
+            Glide.with(getContext()).load(item.template.getImgUri()).into(tvTempImg);
             // Every row gets the same label text.
             holder.setText(R.id.tvTempUse, "\u4F7F\u7528");
         }

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.cartoonavatarmaker.lib.core.AvatarTemplate;
@@ -21,8 +23,6 @@ import com.stark.cartoonavatarmaker.lib.core.AvatarTemplateProvider;
 
 import util.DateFormatCache;
 import util.FileListFilter;
-import util.SaveCodes;
-import util.StorageUtil;
 
 import flc.ast.activity.HeadMakeActivity;
 import flc.ast.adapter.MyHeadAdapter;
@@ -66,11 +66,11 @@ public class HeadFragment extends BaseNoModelFragment<FragmentHeadBinding> {
      */
     private void getRecord(){
         ArrayList<MyHeadBean> myHeadBeans = new ArrayList<>();
-        mDataBinding.secondIcon.setVisibility(View.VISIBLE);
-        mDataBinding.firstList.setVisibility(View.GONE);
-        ArrayList<File> listl = (ArrayList<File>) SaveCodes.listFiles(SaveCodes.getFile(StorageUtil.getAppFilesPath() + "/MY_HEAD"), new FileListFilter(), false);
+        mDataBinding.ivHeadReject.setVisibility(View.VISIBLE);
+        mDataBinding.srColorList.setVisibility(View.GONE);
+        ArrayList<File> listl = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MY_HEAD"), new FileListFilter(), false);
         for (File file1:listl){
-            File file = SaveCodes.getFile(file1.getPath());
+            File file = FileUtils.getFileByPath(file1.getPath());
             // A null file gets -1, which still formats to a date instead of throwing.
             long lastModifiedTime = file == null ? -1 : file.lastModified();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -80,8 +80,8 @@ public class HeadFragment extends BaseNoModelFragment<FragmentHeadBinding> {
         // If nothing was found, the empty icon set above stays visible.
         if (myHeadBeans.size() > 0) {
             headAdapter.setList(myHeadBeans);
-            mDataBinding.firstList.setVisibility(View.VISIBLE);
-            mDataBinding.secondIcon.setVisibility(View.GONE);
+            mDataBinding.srColorList.setVisibility(View.VISIBLE);
+            mDataBinding.ivHeadReject.setVisibility(View.GONE);
         }
     }
     private void getUpdateTemp(TempHeadItem tempHeadItem){
@@ -106,21 +106,21 @@ public class HeadFragment extends BaseNoModelFragment<FragmentHeadBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.firstContainer);
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.secondContainer);
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.thirdContainer);
-        mDataBinding.firstIcon.setOnClickListener(this);
-        mDataBinding.firstList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container1);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container11);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container12);
+        mDataBinding.ivHead.setOnClickListener(this);
+        mDataBinding.srColorList.setLayoutManager(new GridLayoutManager(mContext, 2));
         headAdapter = new MyHeadAdapter();
-        mDataBinding.firstList.setAdapter(headAdapter);
+        mDataBinding.srColorList.setAdapter(headAdapter);
         // Taps on these two child views arrive through onItemClickCallback, which tells them apart
         // by view id. A plain item tap matches neither id and does nothing.
         headAdapter.addChildClickViewIds(R.id.ivHeadDown,R.id.ivHeadDel);
         headAdapter.setOnItemClickListener(this);
         headAdapter.setOnItemChildClickListener(this);
-        mDataBinding.secondList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.srLineList.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         tempAdapter = new TempHeadAdapter();
-        mDataBinding.secondList.setAdapter(tempAdapter);
+        mDataBinding.srLineList.setAdapter(tempAdapter);
         tempAdapter.setOnItemClickListener(this);
         // The delete dialog is built once here and must exist before any delete tap calls show()
         // on it.
@@ -186,7 +186,7 @@ public class HeadFragment extends BaseNoModelFragment<FragmentHeadBinding> {
             case R.id.ivDelConfirm:
                 // Deletes the file, then rescans the folder. The pending item is cleared only
                 // after the refresh.
-                SaveCodes.delete(myHeadBean.getHeadImg());
+                FileUtils.delete(myHeadBean.getHeadImg());
                 myDelDialog.dismiss();
                 getRecord();
                 myHeadBean = null;
@@ -234,7 +234,7 @@ public class HeadFragment extends BaseNoModelFragment<FragmentHeadBinding> {
             @Override
             public void accept(String bean) {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.SuccessSaved));
+                ToastUtils.showShort(getString(R.string.SuccessSaved));
             }
         });
     }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.stark.cartoonavatarmaker.lib.core.AvatarDataProvider;
 import com.stark.cartoonavatarmaker.lib.core.AvatarPartBean;
 import com.stark.cartoonavatarmaker.lib.core.AvatarPartImportManager;
@@ -23,8 +24,6 @@ import flc.ast.databinding.FragmentPartListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemlistener.ItemLongClickListener;
-
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.GeneralEvtDialog;
 
@@ -35,7 +34,7 @@ import yhdm.bzts.tys.R;
  * only imported entries can be deleted with a long press.
  */
 public class PartListFragment extends BaseNoModelFragment<FragmentPartListBinding>
-implements ItemLongClickListener {
+implements OnItemLongClickListener {
     private static final int REQ_IMPORT_AVATAR_PART = 1;
     private AvatarPartType mPartType;
     private CarPartAdapter partAdapter;
