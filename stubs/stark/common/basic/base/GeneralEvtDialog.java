@@ -6,6 +6,15 @@ import android.view.View;
 
 /** Stand-in for the maker's confirm dialog: the content text, cancel, and a right button that runs the listener. */
 public class GeneralEvtDialog {
+    private final AlertDialog dialog;
+
+    private GeneralEvtDialog(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void show() {
+        dialog.show();
+    }
 
     public static class Builder {
         private final AlertDialog.Builder builder;
@@ -24,8 +33,8 @@ public class GeneralEvtDialog {
             return this;
         }
 
-        public AlertDialog build() {
-            return builder.create();
+        public GeneralEvtDialog build() {
+            return new GeneralEvtDialog(builder.create());
         }
     }
 }
