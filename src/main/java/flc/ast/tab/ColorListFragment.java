@@ -1,5 +1,6 @@
 package flc.ast.tab;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -67,8 +68,10 @@ public class ColorListFragment extends BaseNoModelFragment<FragmentColorListBind
 
     public static ColorListFragment newInstance(@NonNull AvatarColorType colorType){
         ColorListFragment fragment = new ColorListFragment();
-        // The type lives in a field, not in the arguments, and initView reads it.
-        fragment.mColorType = colorType;
+        // The type goes in the arguments, so a fragment restored after recreation has it too.
+        Bundle args = new Bundle();
+        args.putSerializable("colorType", colorType);
+        fragment.setArguments(args);
         return fragment;
     }
     private void onSelColor(int color){
@@ -98,6 +101,7 @@ public class ColorListFragment extends BaseNoModelFragment<FragmentColorListBind
     @Override
     public void initView()
     {
+        mColorType = (AvatarColorType) getArguments().getSerializable("colorType");
         mDataBinding.colorList.setLayoutManager(new GridLayoutManager(mContext,4));
         colorAdapter = new CarColorAdapter();
         mDataBinding.colorList.setAdapter(colorAdapter);

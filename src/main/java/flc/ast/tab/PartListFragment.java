@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -128,7 +129,9 @@ implements OnItemLongClickListener {
     }
     public static PartListFragment newInstance(@NonNull AvatarPartType partType){
         PartListFragment fragment = new PartListFragment();
-        fragment.mPartType = partType;
+        Bundle args = new Bundle();
+        args.putSerializable("partType", partType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -156,6 +159,7 @@ implements OnItemLongClickListener {
 
     @Override
     public void initView(){
+        mPartType = (AvatarPartType) getArguments().getSerializable("partType");
         mDataBinding.partList.setLayoutManager(new GridLayoutManager(mContext,4));
         partAdapter = new CarPartAdapter(mPartType);
         mDataBinding.partList.setAdapter(partAdapter);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -137,5 +138,15 @@ public class HeadMakeActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ivSignOut).performClick();
         assertTrue(activity.isFinishing());
         assertFalse(new File(activity.getFilesDir(), "MY_HEAD").exists());
+    }
+
+    @Test
+    public void recreatedMakerKeepsEachTabsList() {
+        ActivityController<HeadMakeActivity> controller = Robolectric.buildActivity(HeadMakeActivity.class).setup();
+        idle();
+        controller.recreate();
+        idle();
+        PartListFragment restored = (PartListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(5, restored.mDataBinding.partList.getAdapter().getItemCount());
     }
 }
