@@ -236,7 +236,7 @@ public class HeadMakeActivity extends BaseAc<ActivityHeadMakeBinding> implements
                         // Scoped storage: write through MediaStore
                         ContentValues values = new ContentValues();
                         values.put("_display_name", fileName);
-                        values.put("mime_type", "image/*");
+                        values.put("mime_type", "image/png");
                         // If external storage is not mounted, the internal images collection is
                         // used instead.
                         Uri contentUri = Environment.getExternalStorageState().equals("mounted")

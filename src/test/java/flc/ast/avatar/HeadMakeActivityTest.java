@@ -76,8 +76,8 @@ public class HeadMakeActivityTest {
 
         ColorListFragment hairColour = (ColorListFragment) page(activity, "发色");
         row(hairColour.mDataBinding.colorList, 1).performClick();
-        int brown = AvatarConst.getColorsByType(AvatarColorType.HAIR).get(0);
-        assertEquals(brown, avatar(activity).getColor(AvatarColorType.HAIR));
+        int first = AvatarConst.getColorsByType(AvatarColorType.HAIR).get(0);
+        assertEquals(first, avatar(activity).getColor(AvatarColorType.HAIR));
 
         activity.mDataBinding.ivHeadLast.performClick();
         activity.mDataBinding.ivHeadLast.performClick();
