@@ -27,9 +27,9 @@ import com.vilyever.drawingview.brush.drawing.PenBrush;
 import com.vilyever.drawingview.db.DrawRecord;
 import com.vilyever.drawingview.db.DrawRecordDbUtil;
 
-import util.ColorHexUtil;
-import util.BitmapFileUtil;
-import util.StorageUtil;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyColorAdapter;
@@ -129,7 +129,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 textPos = position;
                 textCAdapter.getItem(position).selected = true;
                 textCAdapter.notifyItemChanged(position);
-                mDataBinding.F.setTextColor(Color.parseColor(textCAdapter.getItem(position).colorBJ));
+                mDataBinding.viewSticker.setTextColor(Color.parseColor(textCAdapter.getItem(position).colorBJ));
             }
         } else if (adapter == wellCAdapter) {
             if (position == 0) {
@@ -141,7 +141,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 wellPos = position;
                 wellCAdapter.getItem(position).selected = true;
                 wellCAdapter.notifyItemChanged(position);
-                mDataBinding.b.setBackgroundColor(0, Color.parseColor(wellCAdapter.getItem(position).colorBJ));
+                mDataBinding.drawView.setBackgroundColor(0, Color.parseColor(wellCAdapter.getItem(position).colorBJ));
             }
         }
     }
@@ -199,40 +199,40 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 myClearDialog.show();
                 break;
             case R.id.ivDrawUpStep:
-                mDataBinding.b.undo();
+                mDataBinding.drawView.undo();
                 break;
             case R.id.ivDrawNextStep:
-                mDataBinding.b.redo();
+                mDataBinding.drawView.redo();
                 break;
             case R.id.llPen:
                 // Restores the pen width because the eraser may have left its own width on the
                 // shared brush.
                 penBrush.setSize(paintWidth);
-                ClearView(mDataBinding.o, mDataBinding.B, mDataBinding.I);
+                ClearView(mDataBinding.llPenPanel, mDataBinding.tvPen, mDataBinding.viewTabPen);
                 break;
             case R.id.llEraser:
                 penBrush.setSize(eraserWidth);
-                ClearView(mDataBinding.m, mDataBinding.A, mDataBinding.H);
+                ClearView(mDataBinding.llEraserPanel, mDataBinding.tvEraser, mDataBinding.viewTabEraser);
                 // Must come after ClearView, which turns the eraser off for every tab. Pen and
                 // eraser share one brush, so size and eraser flag are switched together.
                 penBrush.setIsEraser(true);
                 break;
             case R.id.llColor:
-                ClearView(mDataBinding.j, mDataBinding.z, mDataBinding.G);
+                ClearView(mDataBinding.llColorPanel, mDataBinding.tvColor, mDataBinding.viewTabColor);
                 break;
             case R.id.llText:
-                ClearView(mDataBinding.q, mDataBinding.C, mDataBinding.J);
-                mDataBinding.k.setVisibility(View.VISIBLE);
+                ClearView(mDataBinding.llTextPanel, mDataBinding.tvText, mDataBinding.viewTabText);
+                mDataBinding.llEdit.setVisibility(View.VISIBLE);
                 break;
             case R.id.llWell:
-                ClearView(mDataBinding.s, mDataBinding.D, mDataBinding.K);
+                ClearView(mDataBinding.llWellPanel, mDataBinding.tvWell, mDataBinding.viewTabWell);
                 break;
             case R.id.ivReCancel:
                 myClearDialog.dismiss();
                 break;
             case R.id.ivReConfirm:
                 // Clears the canvas and only unmarks the board slot; wellPos keeps its value.
-                mDataBinding.b.clear();
+                mDataBinding.drawView.clear();
                 wellCAdapter.getItem(wellPos).selected = false;
                 wellCAdapter.notifyItemChanged(wellPos);
                 myClearDialog.dismiss();
@@ -281,27 +281,27 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
      * here.
      */
     private void ClearView(LinearLayout linearLayout, TextView textView, View view) {
-        mDataBinding.o.setVisibility(View.GONE);
-        mDataBinding.B.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.I.setVisibility(View.INVISIBLE);
+        mDataBinding.llPenPanel.setVisibility(View.GONE);
+        mDataBinding.tvPen.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.viewTabPen.setVisibility(View.INVISIBLE);
 
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.z.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.G.setVisibility(View.INVISIBLE);
+        mDataBinding.llColorPanel.setVisibility(View.GONE);
+        mDataBinding.tvColor.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.viewTabColor.setVisibility(View.INVISIBLE);
 
-        mDataBinding.m.setVisibility(View.GONE);
-        mDataBinding.A.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.H.setVisibility(View.INVISIBLE);
+        mDataBinding.llEraserPanel.setVisibility(View.GONE);
+        mDataBinding.tvEraser.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.viewTabEraser.setVisibility(View.INVISIBLE);
 
-        mDataBinding.q.setVisibility(View.GONE);
-        mDataBinding.C.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.J.setVisibility(View.INVISIBLE);
+        mDataBinding.llTextPanel.setVisibility(View.GONE);
+        mDataBinding.tvText.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.viewTabText.setVisibility(View.INVISIBLE);
 
-        mDataBinding.s.setVisibility(View.GONE);
-        mDataBinding.D.setTextColor(Color.parseColor("#A6A6A6"));
-        mDataBinding.K.setVisibility(View.INVISIBLE);
+        mDataBinding.llWellPanel.setVisibility(View.GONE);
+        mDataBinding.tvWell.setTextColor(Color.parseColor("#A6A6A6"));
+        mDataBinding.viewTabWell.setVisibility(View.INVISIBLE);
 
-        mDataBinding.k.setVisibility(View.GONE);
+        mDataBinding.llEdit.setVisibility(View.GONE);
 
         penBrush.setIsEraser(false);
 
@@ -315,10 +315,10 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         penBrush = PenBrush.defaultBrush();
         penBrush.setColor(Color.parseColor("#333333"));
         penBrush.setSize(15);
-        mDataBinding.b.setBrush(penBrush);
-        mDataBinding.v.setMax(50);
-        mDataBinding.v.setProgress(5);
-        mDataBinding.v.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.drawView.setBrush(penBrush);
+        mDataBinding.sbPen.setMax(50);
+        mDataBinding.sbPen.setProgress(5);
+        mDataBinding.sbPen.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps progress 0..50 to widths 5..105; the starting progress 5 gives 15, matching
@@ -337,9 +337,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
 
             }
         });
-        mDataBinding.u.setMax(50);
-        mDataBinding.u.setProgress(5);
-        mDataBinding.u.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.sbEraser.setMax(50);
+        mDataBinding.sbEraser.setProgress(5);
+        mDataBinding.sbEraser.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Same mapping as the pen bar, so progress 5 gives 15. It resizes the shared brush
@@ -359,9 +359,9 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             }
         });
         //编辑框
-        mDataBinding.F.setShowHelpBox(true);
-        mDataBinding.F.setTextColor(Color.parseColor("#000000"));
-        mDataBinding.c.addTextChangedListener(new TextWatcher() {
+        mDataBinding.viewSticker.setShowHelpBox(true);
+        mDataBinding.viewSticker.setTextColor(Color.parseColor("#000000"));
+        mDataBinding.etText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -376,29 +376,29 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             public void afterTextChanged(Editable s) {
                 // Mirrors the edit field into F on every change, including when it is cleared to
                 // empty.
-                String text = mDataBinding.c.getText().toString();
-                mDataBinding.F.setText(text);
+                String text = mDataBinding.etText.getText().toString();
+                mDataBinding.viewSticker.setText(text);
             }
         });
         //撤回
-        mDataBinding.b.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
+        mDataBinding.drawView.setUndoRedoStateDelegate(new DrawingView.UndoRedoStateDelegate() {
             @Override
             public void onUndoRedoStateChange(DrawingView view, boolean canUndo, boolean canRedo) {
-                mDataBinding.h.setEnabled(canUndo);
-                mDataBinding.f.setEnabled(canRedo);
+                mDataBinding.ivDrawUpStep.setEnabled(canUndo);
+                mDataBinding.ivDrawNextStep.setEnabled(canRedo);
 
-                mDataBinding.h.setImageResource(canUndo ? R.drawable.icon_syb1 : R.drawable.icon_syb);
-                mDataBinding.f.setImageResource(canRedo ? R.drawable.icon_xyb : R.drawable.icon_xyb2);
+                mDataBinding.ivDrawUpStep.setImageResource(canUndo ? R.drawable.icon_syb1 : R.drawable.icon_syb);
+                mDataBinding.ivDrawNextStep.setImageResource(canRedo ? R.drawable.icon_xyb : R.drawable.icon_xyb2);
             }
         });
 
-        mDataBinding.r.setVisibility(View.VISIBLE);
+        mDataBinding.llWell.setVisibility(View.VISIBLE);
         // 0 means no stored value. A non-zero value is used as a drawable resource id for E's
         // background, and r is hidden.
         int useId = SPUtil.getInt(mContext, "LineUseId", 0);
         if (useId != 0) {
-            mDataBinding.E.setBackgroundResource(useId);
-            mDataBinding.r.setVisibility(View.GONE);
+            mDataBinding.viewLine.setBackgroundResource(useId);
+            mDataBinding.llWell.setVisibility(View.GONE);
         }
     }
 
@@ -407,21 +407,21 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         // The timestamp doubles as the PNG file name, so two saves within the same millisecond
         // would share a path.
         drawRecord.name = "" + System.currentTimeMillis();
-        String imgFilePath = StorageUtil.getDirPath() + File.separator + drawRecord.name + ".png";
+        String imgFilePath = PathUtils.getInternalAppFilesPath() + File.separator + drawRecord.name + ".png";
 
         // Hides the text box frame before the snapshot of t, so the frame does not appear in the
         // saved PNG.
-        mDataBinding.F.setShowHelpBox(false);
-        BitmapFileUtil.saveBitmap(BitmapFileUtil.getBitmapFromView(mDataBinding.t), imgFilePath, Bitmap.CompressFormat.PNG);
+        mDataBinding.viewSticker.setShowHelpBox(false);
+        ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.rlBoard), imgFilePath, Bitmap.CompressFormat.PNG);
         drawRecord.setImgFilePath(imgFilePath);
-        drawRecord.setDrawingData(mDataBinding.b.getDrawingData());
+        drawRecord.setDrawingData(mDataBinding.drawView.getDrawingData());
         DrawRecordDbUtil.insert(drawRecord);
     }
 
     private void updateDrawRecord(DrawRecord drawRecord) {
-        BitmapFileUtil.saveBitmap(BitmapFileUtil.getBitmapFromView(mDataBinding.t), drawRecord.getImgFilePath(), Bitmap.CompressFormat.PNG);
-        mDataBinding.F.setShowHelpBox(false);
-        drawRecord.setDrawingData(mDataBinding.b.getDrawingData());
+        mDataBinding.viewSticker.setShowHelpBox(false);
+        ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.rlBoard), drawRecord.getImgFilePath(), Bitmap.CompressFormat.PNG);
+        drawRecord.setDrawingData(mDataBinding.drawView.getDrawingData());
         DrawRecordDbUtil.update(drawRecord);
     }
 
@@ -446,7 +446,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
             public void accept(Boolean isOk) {
                 dismissDialog();
                 isSave = true;
-                ToastUtils.b(R.string.SuccessSaved);
+                ToastUtils.showShort(R.string.SuccessSaved);
             }
         });
     }
@@ -480,7 +480,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 penPos = 0;
                 penCAdapter.getItem(0).selected = true;
                 penCAdapter.notifyItemChanged(0);
-                penBrush.setColor(Color.parseColor(ColorHexUtil.toHex(pickedColor)));
+                penBrush.setColor(Color.parseColor(ColorUtils.int2ArgbString(pickedColor)));
                 break;
             case 2:
                 textCAdapter.getItem(textPos).selected = false;
@@ -488,7 +488,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 textPos = 0;
                 textCAdapter.getItem(0).selected = true;
                 textCAdapter.notifyItemChanged(0);
-                mDataBinding.F.setTextColor(Color.parseColor(ColorHexUtil.toHex(pickedColor)));
+                mDataBinding.viewSticker.setTextColor(Color.parseColor(ColorUtils.int2ArgbString(pickedColor)));
                 break;
             case 3:
                 wellCAdapter.getItem(wellPos).selected = false;
@@ -496,38 +496,38 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
                 wellPos = 0;
                 wellCAdapter.getItem(0).selected = true;
                 wellCAdapter.notifyItemChanged(0);
-                mDataBinding.b.setBackgroundColor(0, Color.parseColor(ColorHexUtil.toHex(pickedColor)));
+                mDataBinding.drawView.setBackgroundColor(0, Color.parseColor(ColorUtils.int2ArgbString(pickedColor)));
                 break;
         }
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         // Six columns, so the 18 color slots form three rows.
-        mDataBinding.w.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.srPenColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         penCAdapter = new MyColorAdapter();
-        mDataBinding.w.setAdapter(penCAdapter);
+        mDataBinding.srPenColor.setAdapter(penCAdapter);
         penCAdapter.setOnItemClickListener(this);
-        mDataBinding.x.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.srTextColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         textCAdapter = new MyColorAdapter();
-        mDataBinding.x.setAdapter(textCAdapter);
+        mDataBinding.srTextColor.setAdapter(textCAdapter);
         textCAdapter.setOnItemClickListener(this);
-        mDataBinding.y.setLayoutManager(new GridLayoutManager(mContext, 6));
+        mDataBinding.srWellColor.setLayoutManager(new GridLayoutManager(mContext, 6));
         wellCAdapter = new MyColorAdapter();
-        mDataBinding.y.setAdapter(wellCAdapter);
+        mDataBinding.srWellColor.setAdapter(wellCAdapter);
         wellCAdapter.setOnItemClickListener(this);
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
+        mDataBinding.ivDrawBack.setOnClickListener(this);
+        mDataBinding.ivDrawSave.setOnClickListener(this);
+        mDataBinding.ivDrawUpStep.setOnClickListener(this);
+        mDataBinding.ivDrawNextStep.setOnClickListener(this);
+        mDataBinding.ivDrawClear.setOnClickListener(this);
+        mDataBinding.llPen.setOnClickListener(this);
+        mDataBinding.llColor.setOnClickListener(this);
+        mDataBinding.llEraser.setOnClickListener(this);
+        mDataBinding.llText.setOnClickListener(this);
+        mDataBinding.llWell.setOnClickListener(this);
         // The picker and both dialogs are built once here. The click handlers only call show() and
         // dismiss(), so they must exist before any click.
         showColorPicker();
@@ -540,7 +540,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         // Restores the saved drawing before the brush and colors are set up. The color lists are
         // then reset to their defaults, not to the colors used in the record.
         if (null != mRecord) {
-            mDataBinding.b.refreshWithDrawingData(mRecord.getDrawingData());
+            mDataBinding.drawView.refreshWithDrawingData(mRecord.getDrawingData());
         }
         InitPen();
         InitColor();

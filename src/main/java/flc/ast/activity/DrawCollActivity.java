@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.LineItem;
 
-import json.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyLineAdapter;
@@ -18,7 +18,7 @@ import flc.ast.databinding.ActivityDrawCollBinding;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -40,16 +40,16 @@ public class DrawCollActivity extends BaseAc<ActivityDrawCollBinding> {
     private void delData(LineItem lineItem) {
         String collJson = SPUtil.getString(mContext, "LineColl", "");
         if (!TextUtils.isEmpty(collJson)) {
-            List<LineItem> lineItems = (List<LineItem>) JsonUtil.fromJson(collJson, new TypeToken<List<LineItem>>() {
+            List<LineItem> lineItems = (List<LineItem>) GsonUtils.fromJson(collJson, new TypeToken<List<LineItem>>() {
             }.getType());
             if (null != lineItems && lineItems.size() > 0) {
                 for (int i = 0; i < lineItems.size(); i++) {
-                    if (lineItems.get(i).id == lineItem.id) {
+                    if (lineItems.get(i).cardImg == lineItem.cardImg) {
                         lineItems.remove(i);
                     }
                 }
             }
-            String lineItemsJson = JsonUtil.toJson(lineItems);
+            String lineItemsJson = GsonUtils.toJson(lineItems);
             SPUtil.putString(mContext, "LineColl", lineItemsJson);
         }
         getReData();
@@ -60,9 +60,9 @@ public class DrawCollActivity extends BaseAc<ActivityDrawCollBinding> {
         for (int i = 0; i < lineAdapter.getValidData().size(); i++) {
             // Every flag is cleared first so a previous choice never stays selected next to the
             // new one.
-            lineAdapter.getItem(i).selected = false;
-            if (lineId == lineAdapter.getItem(i).id) {
-                lineAdapter.getItem(i).selected = true;
+            lineAdapter.getItem(i).isUse = false;
+            if (lineId == lineAdapter.getItem(i).cardImg) {
+                lineAdapter.getItem(i).isUse = true;
             }
         }
         lineAdapter.notifyDataSetChanged();
@@ -101,17 +101,17 @@ public class DrawCollActivity extends BaseAc<ActivityDrawCollBinding> {
             case R.id.tvLineUse:
                 // Tapping the line already in use clears the choice by storing 0, which getReData
                 // reads as nothing in use.
-                if (lineAdapter.getItem(position).selected) {
+                if (lineAdapter.getItem(position).isUse) {
                     SPUtil.putInt(mContext, "LineUseId", 0);
                     getUpdateLine(0);
                 } else {
-                    SPUtil.putInt(mContext, "LineUseId", lineAdapter.getItem(position).id);
-                    getUpdateLine(lineAdapter.getItem(position).id);
+                    SPUtil.putInt(mContext, "LineUseId", lineAdapter.getItem(position).cardImg);
+                    getUpdateLine(lineAdapter.getItem(position).cardImg);
                 }
                 break;
             case R.id.ivLineColl:
                 // Only a collected item can be taken out of the collection.
-                if (lineAdapter.getItem(position).collected) {
+                if (lineAdapter.getItem(position).isColl) {
                     delData(lineAdapter.getItem(position));
                 }
                 break;
@@ -123,18 +123,16 @@ public class DrawCollActivity extends BaseAc<ActivityDrawCollBinding> {
         mDataBinding.lineList.setVisibility(View.GONE);
         String collJson = SPUtil.getString(mContext, "LineColl", "");
         if (!TextUtils.isEmpty(collJson)) {
-            List<LineItem> lineItems = (List<LineItem>) JsonUtil.fromJson(collJson, new TypeToken<List<LineItem>>() {
+            List<LineItem> lineItems = (List<LineItem>) GsonUtils.fromJson(collJson, new TypeToken<List<LineItem>>() {
             }.getType());
             if (null != lineItems && lineItems.size() > 0) {
                 lineAdapter.setList(lineItems);
                 mDataBinding.lineList.setVisibility(View.VISIBLE);
             }
-            // The in-use mark is restored only when a collection is stored; 0 is skipped because
-            // it means no selection.
+            // The in-use mark is restored only when a collection is stored; 0 means no selection
+            // and clears the marks the stored items carry.
             int lineId = SPUtil.getInt(mContext, "LineUseId", 0);
-            if (lineId != 0) {
-                getUpdateLine(lineId);
-            }
+            getUpdateLine(lineId);
         } 
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import model.LineItem;
+import bean.LineItem;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
@@ -43,8 +43,8 @@ public class MyLineAdapter extends StkProviderMultiAdapter<LineItem> {
             // another item's used label or collected icon.
             holder.setText(R.id.tvLineUse, "\u4F7F\u7528");
             holder.setImageResource(R.id.ivLineColl, R.drawable.scmb1);
-            if (item.used) holder.setText(R.id.tvLineUse, "\u5DF2\u4F7F\u7528");
-            if (item.collected) holder.setImageResource(R.id.ivLineColl, R.drawable.schba);
+            if (item.isUse) holder.setText(R.id.tvLineUse, "\u5DF2\u4F7F\u7528");
+            if (item.isColl) holder.setImageResource(R.id.ivLineColl, R.drawable.schba);
         }
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import bean.LineItem;
 
-import json.JsonUtil;
+import com.blankj.utilcode.util.GsonUtils;
 
 import flc.ast.activity.DrawActivity;
 import flc.ast.activity.DrawCollActivity;
@@ -21,7 +21,7 @@ import flc.ast.databinding.FragmentDrawBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
@@ -52,16 +52,16 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
     @Override
     public void initView() {
 
-        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.container1);
-        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.container2);
+        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.container11);
+        EventStatProxy.getInstance().statEvent1(mActivity,mDataBinding.container12);
 
         mDataBinding.ivStartDraw.setOnClickListener(this);
         mDataBinding.ivDrawRecord.setOnClickListener(this);
         mDataBinding.ivDrawColl.setOnClickListener(this);
 
-        mDataBinding.rvLineList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.srLineList.setLayoutManager(new GridLayoutManager(mContext, 2));
         lineAdapter = new MyLineAdapter();
-        mDataBinding.rvLineList.setAdapter(lineAdapter);
+        mDataBinding.srLineList.setAdapter(lineAdapter);
         // Child views only report clicks if their ids are registered here.
         lineAdapter.addChildClickViewIds(R.id.tvLineUse,R.id.ivLineColl);
         lineAdapter.setOnItemClickListener(this);
@@ -157,7 +157,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         // as it is.
         String json = SPUtil.getString(mContext, "LineColl", "");
         if (!TextUtils.isEmpty(json)) {
-            List<LineItem> lineItems = (List<LineItem>) JsonUtil.fromJson(json, new TypeToken<List<LineItem>>() {
+            List<LineItem> lineItems = (List<LineItem>) GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
             }.getType());
             if (lineItems != null && lineItems.size() > 0) {
                 for (int i = 0; i < lineItems.size(); i++) {
@@ -166,7 +166,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
                     }
                 }
             }
-            String json1 = JsonUtil.toJson(lineItems);
+            String json1 = GsonUtils.toJson(lineItems);
             SPUtil.putString(mContext, "LineColl", json1);
         }
         // Flags are rebuilt from storage, not flipped on the item, so the grid matches what was
@@ -185,12 +185,12 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         List<LineItem> lists;
         // An empty store, a parse that yields null, or an empty list all fall back to a list
         // holding only this item.
-        if (!TextUtils.isEmpty(json) && (lists = (List<LineItem>) JsonUtil.fromJson(json, new TypeToken<List<LineItem>>() {
+        if (!TextUtils.isEmpty(json) && (lists = (List<LineItem>) GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
         }.getType())) != null && lists.size() > 0) {
             lists.addAll(lineItems);
-            json = JsonUtil.toJson(lists);
+            json = GsonUtils.toJson(lists);
         } else {
-            json = JsonUtil.toJson(lineItems);
+            json = GsonUtils.toJson(lineItems);
         }
         SPUtil.putString(mContext, "LineColl", json);
         isColl();
@@ -203,11 +203,9 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         if (lineAdapter == null) {
             return;
         }
-        // 0 means nothing was saved, and the use flags are left as they are.
+        // 0 means no line in use (e.g. unused in the collection screen) and clears every use flag.
         int useId = SPUtil.getInt(mContext, "LineUseId", 0);
-        if (useId != 0) {
-            getUpdateLine(useId);
-        }
+        getUpdateLine(useId);
         isColl();
     }
 
@@ -220,7 +218,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        List<LineItem> lists = (List<LineItem>) JsonUtil.fromJson(json, new TypeToken<List<LineItem>>() {
+        List<LineItem> lists = (List<LineItem>) GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
         }.getType());
         if (lists != null && lists.size() > 0) {
             for (LineItem list : lists) {
