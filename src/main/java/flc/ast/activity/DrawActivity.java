@@ -374,7 +374,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Mirrors the edit field into F on every change, including when it is cleared to
+                // Mirrors the edit field into viewSticker on every change, including when it is cleared to
                 // empty.
                 String text = mDataBinding.etText.getText().toString();
                 mDataBinding.viewSticker.setText(text);
@@ -393,8 +393,8 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         });
 
         mDataBinding.llWell.setVisibility(View.VISIBLE);
-        // 0 means no stored value. A non-zero value is used as a drawable resource id for E's
-        // background, and r is hidden.
+        // 0 means no stored value. A non-zero value is used as a drawable resource id for viewLine's
+        // background, and llWell is hidden.
         int useId = SPUtil.getInt(mContext, "LineUseId", 0);
         if (useId != 0) {
             mDataBinding.viewLine.setBackgroundResource(useId);
@@ -409,7 +409,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         drawRecord.name = "" + System.currentTimeMillis();
         String imgFilePath = PathUtils.getInternalAppFilesPath() + File.separator + drawRecord.name + ".png";
 
-        // Hides the text box frame before the snapshot of t, so the frame does not appear in the
+        // Hides the text box frame before the snapshot of rlBoard, so the frame does not appear in the
         // saved PNG.
         mDataBinding.viewSticker.setShowHelpBox(false);
         ImageUtils.save(ImageUtils.view2Bitmap(mDataBinding.rlBoard), imgFilePath, Bitmap.CompressFormat.PNG);
