@@ -15,11 +15,11 @@ import flc.ast.databinding.ActivityNewestBinding;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
-import refreshfooter.RefreshFooter;
-import refreshheader.RefreshHeader;
-import refreshlistener.RefreshListener;
-import reqcallback.ResultCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import callback.ResultCallback;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
@@ -75,9 +75,9 @@ public class NewestActivity extends BaseAc<ActivityNewestBinding> {
             return;
         }
         getData();
-        mDataBinding.refreshLayout.setRefreshHeader(new RefreshHeader(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new RefreshFooter(mContext));
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is increased before the request so it asks for the next page. A

@@ -14,16 +14,18 @@ import flc.ast.databinding.ActivityRankBinding;
 
 import java.util.List;
 
-import s0.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
-import v0.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import w3.a_2;
+import callback.ResultCallback;
 
 import yhdm.bzts.tys.R;
 
@@ -41,7 +43,7 @@ public class RankActivity extends BaseAc<ActivityRankBinding> {
 
     private void getData() {
         // Fetches 10 resources per page for urlId.
-        StkResApi.getTagResourceList(this, urlId, StkResApi.createParamMap(page, 10), new a_2<List<StkResBean>>() {
+        StkResApi.getTagResourceList(this, urlId, StkResApi.createParamMap(page, 10), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeans) {
                 // Failure or an empty page keeps the list as it was.
@@ -64,13 +66,13 @@ public class RankActivity extends BaseAc<ActivityRankBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.srRankList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rankAdapter = new MyRankAdapter();
-        mDataBinding.d.setAdapter(rankAdapter);
+        mDataBinding.srRankList.setAdapter(rankAdapter);
         rankAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -83,25 +85,25 @@ public class RankActivity extends BaseAc<ActivityRankBinding> {
         if (urlId.isEmpty()) return;
         getData();
 
-        mDataBinding.c.t(new b_2(mContext));
-        mDataBinding.c.s(new u0.b_2(mContext));
-        mDataBinding.c.r(new y0.b_2() {
+        mDataBinding.refresh1.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refresh1.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refresh1.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh: reload the first page
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Must be reset before getData so the first-page response replaces the list.
                 page=1;
                 getData();
-                mDataBinding.c.j(refreshTime);
+                mDataBinding.refresh1.finishRefresh(refreshTime);
             }
 
             // load more: fetch the next page
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before getData, so the response lands after the existing items.
                 page++;
                 getData();
-                mDataBinding.c.h(refreshTime);
+                mDataBinding.refresh1.finishLoadMore(refreshTime);
             }
         });
 

@@ -25,7 +25,7 @@ import stark.common.api.StkResApi;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkTagResBean;
 
-import w3.a_2;
+import callback.ResultCallback;
 
 import yhdm.bzts.tys.R;
 
@@ -40,7 +40,7 @@ public class SortActivity extends BaseAc<ActivitySortBinding> {
      */
     private void getHomeSort() {
         StkResApi.getChildTagList(this, "http://api.example/api/tag/getChildTagList/AEu0IxkJTRG",
-                StkResApi.createParamMap(0, 10), new a_2<List<StkTagResBean>>() {
+                StkResApi.createParamMap(0, 10), new ResultCallback<List<StkTagResBean>>() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable List<StkTagResBean> stkTagResBeans) {
                         if (!success || stkTagResBeans == null || stkTagResBeans.size() == 0)
@@ -57,8 +57,8 @@ public class SortActivity extends BaseAc<ActivitySortBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.c);
-        mDataBinding.d.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -88,25 +88,25 @@ public class SortActivity extends BaseAc<ActivitySortBinding> {
 
         // The adapter has to be set before setupWithViewPager, which creates one tab per page from
         // it.
-        mDataBinding.a.setAdapter(new SortPagerAdapter(getSupportFragmentManager()));
-        mDataBinding.b.setupWithViewPager(mDataBinding.a);
+        mDataBinding.SortContent.setAdapter(new SortPagerAdapter(getSupportFragmentManager()));
+        mDataBinding.SortTab.setupWithViewPager(mDataBinding.SortContent);
         // Custom views are attached after setupWithViewPager because that call recreates the tabs.
-        for (int i = 0; i < mDataBinding.b.getTabCount(); i++) {
-            TabLayout.Tab tab = mDataBinding.b.getTabAt(i);
+        for (int i = 0; i < mDataBinding.SortTab.getTabCount(); i++) {
+            TabLayout.Tab tab = mDataBinding.SortTab.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(getTabView(i));
             }
         }
         // Tab 0 is styled by hand because the listener below is added later and is not called for
         // the tab that is already selected.
-        View view = mDataBinding.b.getTabAt(0).getCustomView();
+        View view = mDataBinding.SortTab.getTabAt(0).getCustomView();
         TextView mTextView = view.findViewById(R.id.tvStrWZ);
         mTextView.setText(TabTitle1.get(0));
         mTextView.setTextColor(Color.parseColor("#1B1B1C"));
         ImageView mImageView = view.findViewById(R.id.ivLine);
         mImageView.setVisibility(View.VISIBLE);
 
-        mDataBinding.b.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mDataBinding.SortTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View view1 = tab.getCustomView();

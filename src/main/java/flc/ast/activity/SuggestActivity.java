@@ -14,16 +14,18 @@ import flc.ast.databinding.ActivitySuggestBinding;
 
 import java.util.List;
 
-import s0.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
-import v0.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import w3.a_2;
+import callback.ResultCallback;
 
 import yhdm.bzts.tys.R;
 
@@ -41,7 +43,7 @@ public class SuggestActivity extends BaseAc<ActivitySuggestBinding> {
 
     private void getData() {
         // Loads a page of 10 resources for urlId.
-        StkResApi.getTagResourceList(this, urlId, StkResApi.createParamMap(page, 10), new a_2<List<StkResBean>>() {
+        StkResApi.getTagResourceList(this, urlId, StkResApi.createParamMap(page, 10), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeans) {
                 // On failure or an empty result the list is left unchanged.
@@ -65,13 +67,13 @@ public class SuggestActivity extends BaseAc<ActivitySuggestBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
 
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        mDataBinding.srNewList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         newAdapter = new MyNewAdapter();
-        mDataBinding.d.setAdapter(newAdapter);
+        mDataBinding.srNewList.setAdapter(newAdapter);
         newAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -84,25 +86,25 @@ public class SuggestActivity extends BaseAc<ActivitySuggestBinding> {
         if (urlId.isEmpty()) return;
         getData();
 
-        mDataBinding.c.t(new b_2(mContext));
-        mDataBinding.c.s(new u0.b_2(mContext));
-        mDataBinding.c.r(new y0.b_2() {
+        mDataBinding.refresh1.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refresh1.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refresh1.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh: reload the first page
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset ahead of getData so the response replaces the list.
                 page=1;
                 getData();
-                mDataBinding.c.j(refreshTime);
+                mDataBinding.refresh1.finishRefresh(refreshTime);
             }
 
             // load more: fetch the next page
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented ahead of getData; the response is appended to the current items.
                 page++;
                 getData();
-                mDataBinding.c.h(refreshTime);
+                mDataBinding.refresh1.finishLoadMore(refreshTime);
             }
         });
 

@@ -29,7 +29,7 @@ public class FragmentSortBindingImpl extends FragmentSortBinding {
         // Slot 1 is the refresh layout and slot 2 the list. Each cast must match the layout's view
         // type.
         super(bindingComponent, root, 0
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
             , (stark.common.basic.view.container.StkRecycleView) bindings[2]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

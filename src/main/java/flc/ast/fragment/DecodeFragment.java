@@ -25,6 +25,7 @@ import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StatusBarUtils;
+import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
 
 import yhdm.bzts.tys.R;
@@ -67,7 +68,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/4RIdaeVBB1l", StkResApi.createParamMap(1, 8), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
-                List<StkTagResBean> list = (List<StkTagResBean>) data;
+                List<StkResBean> list = (List<StkResBean>) data;
                 if (success && list != null && list.size() != 0) {
                     decodeAdapter.setList(list);
                 }
@@ -79,7 +80,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
         StkResApi.getTagResourceList(this, "http://resapi.example/api/tag/getTagResourceList/zDiUSUEXOzV", StkResApi.createParamMap(1, 8), new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
-                List<StkTagResBean> list = (List<StkTagResBean>) data;
+                List<StkResBean> list = (List<StkResBean>) data;
                 if (success && list != null && list.size() != 0) {
                     // A new adapter is built for each successful reply. The click listener uses
                     // this same list, so banner positions index it directly.

@@ -16,22 +16,22 @@ import flc.ast.utils.MyStkResMovieExtra;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.bean.StkResBeanExtraData;
 
-import refreshheader.RefreshHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import reqcallback.ResultCallback;
+import callback.ResultCallback;
 
 import yhdm.bzts.tys.R;
 
-import refreshfooter.RefreshFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows the resources of one tag, named by "DecodeSort", in a three-column grid. Items carry extra
@@ -78,9 +78,9 @@ public class SortFragment extends BaseNoModelFragment<FragmentSortBinding>
         if (getArguments().getString("DecodeSort") == null)return;
         String url = "http://content.example/api/tag/getTagResourceList/"+getArguments().getString("DecodeSort");
         getData(url);
-        mDataBinding.refreshLayout.setRefreshHeader(new RefreshHeader(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new RefreshFooter(mContext));
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
