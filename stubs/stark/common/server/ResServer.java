@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
@@ -84,7 +85,7 @@ public class ResServer {
                 }
             } else if (path.length == 4 && path[1].equals("img") && path[3].endsWith(".png")) {
                 BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
-                java.awt.Graphics g = image.getGraphics();
+                Graphics g = image.getGraphics();
                 g.setColor(new Color(path[2].hashCode() * 31 + path[3].hashCode() & 0xFFFFFF));
                 g.fillRect(0, 0, 32, 32);
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
