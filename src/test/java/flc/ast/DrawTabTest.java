@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -260,27 +261,35 @@ public class DrawTabTest {
     // Job 20: the collected lines, the one in use marked; unuse, remove one.
     @Test
     public void collectedLinesUseAndRemove() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        DrawFragment tab = openDrawTab(home);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        DrawFragment tab = openDrawTab(home.get());
         RecyclerView lines = tab.mDataBinding.srLineList;
         item(lines, 0, R.id.ivLineColl).performClick();
         item(lines, 1, R.id.ivLineColl).performClick();
         item(lines, 1, R.id.tvLineUse).performClick();
 
-        DrawCollActivity coll = Robolectric.buildActivity(DrawCollActivity.class).setup().get();
+        tab.mDataBinding.ivDrawColl.performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        home.pause();
+        DrawCollActivity coll = Robolectric.buildActivity(DrawCollActivity.class, next).setup().get();
         RecyclerView list = coll.mDataBinding.lineList;
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("使用", ((TextView) item(list, 0, R.id.tvLineUse)).getText().toString());
         assertEquals("已使用", ((TextView) item(list, 1, R.id.tvLineUse)).getText().toString());
 
-        item(list, 1, R.id.tvLineUse).performClick();
-        assertEquals(0, SPUtil.getInt(coll, "LineUseId", -1));
+        item(list, 0, R.id.tvLineUse).performClick();
+        assertEquals(R.drawable.mb1, SPUtil.getInt(coll, "LineUseId", 0));
         assertEquals("使用", ((TextView) item(list, 1, R.id.tvLineUse)).getText().toString());
-        tab.onResume();
-        assertEquals("使用", ((TextView) item(lines, 1, R.id.tvLineUse)).getText().toString());
+        item(list, 0, R.id.tvLineUse).performClick();
+        assertEquals(0, SPUtil.getInt(coll, "LineUseId", -1));
+        assertEquals("使用", ((TextView) item(list, 0, R.id.tvLineUse)).getText().toString());
 
         item(list, 0, R.id.ivLineColl).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, JsonParser.parseString(SPUtil.getString(coll, "LineColl", "")).getAsJsonArray().size());
+
+        // Back on the tab, no line shows as in use any more.
+        home.resume();
+        assertEquals("使用", ((TextView) item(lines, 1, R.id.tvLineUse)).getText().toString());
     }
 }
