@@ -6,7 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import callback.ResultCallback;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.MyPaperAdapter;
@@ -14,15 +20,9 @@ import flc.ast.databinding.ActivityPaperBinding;
 
 import java.util.List;
 
-import s0.i_2;
-
 import stark.common.api.StkResApi;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
-
-import v0.b_2;
-
-import w3.a_2;
 
 import yhdm.bzts.tys.R;
 
@@ -41,7 +41,7 @@ public class PaperActivity extends BaseAc<ActivityPaperBinding> {
 
     private void getPaper() {
         // Requests one page of 10 resources for the tag pKind.
-        StkResApi.getTagResourceList(this, pKind, StkResApi.createParamMap(page, 10), new a_2<List<StkResBean>>() {
+        StkResApi.getTagResourceList(this, pKind, StkResApi.createParamMap(page, 10), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeans) {
                 // A failed or empty response leaves the items already shown untouched.
@@ -65,13 +65,13 @@ public class PaperActivity extends BaseAc<ActivityPaperBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
 
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.srPaperList.setLayoutManager(new GridLayoutManager(mContext, 2));
         paperAdapter = new MyPaperAdapter();
-        mDataBinding.d.setAdapter(paperAdapter);
+        mDataBinding.srPaperList.setAdapter(paperAdapter);
         paperAdapter.setOnItemClickListener(this);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -83,29 +83,29 @@ public class PaperActivity extends BaseAc<ActivityPaperBinding> {
     public void initData() {
         if (pKind.isEmpty()) return;
 
-        mDataBinding.e.setText(pName);
+        mDataBinding.tvPaperName.setText(pName);
         getPaper();
 
-        mDataBinding.c.t(new b_2(mContext));
-        mDataBinding.c.s(new u0.b_2(mContext));
-        mDataBinding.c.r(new y0.b_2() {
+        mDataBinding.refresh1.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refresh1.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refresh1.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh: reload the first page
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset before the request so that its response replaces the list instead of
                 // appending.
                 page=1;
                 getPaper();
-                mDataBinding.c.j(refreshTime);
+                mDataBinding.refresh1.finishRefresh(refreshTime);
             }
 
             // load more: fetch the next page
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request; its response is appended after the current items.
                 page++;
                 getPaper();
-                mDataBinding.c.h(refreshTime);
+                mDataBinding.refresh1.finishLoadMore(refreshTime);
             }
         });
 

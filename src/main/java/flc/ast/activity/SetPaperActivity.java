@@ -9,12 +9,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
-
-import e.q_2;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivitySetPaperBinding;
@@ -56,14 +55,14 @@ public class SetPaperActivity extends BaseAc<ActivitySetPaperBinding> {
         public void onFail(FailCause cause) {
             // Closes the dialog shown when the download began; the success path does the same.
             dismissDialog();
-            ToastUtils.b( R.string.DownloadFailed);
+            ToastUtils.showShort( R.string.DownloadFailed);
         }
 
         @Override
         public void onComplete(@NonNull Uri uri) {
             dismissDialog();
             isDown = true;
-            ToastUtils.b( R.string.DownloadSuccess);
+            ToastUtils.showShort( R.string.DownloadSuccess);
         }
     };
 
@@ -101,7 +100,7 @@ public class SetPaperActivity extends BaseAc<ActivitySetPaperBinding> {
             @Override
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 try {
-                    Bitmap bitmap = q_2.i(mDataBinding.c);
+                    Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.llPaperImg);
                     WallpaperManager mInstance = WallpaperManager.getInstance(mContext);
                     mInstance.setBitmap(bitmap);
 
@@ -114,9 +113,8 @@ public class SetPaperActivity extends BaseAc<ActivitySetPaperBinding> {
 
             @Override
             public void accept(Boolean aBoolean) {
-                // Posted 500 ms after the result arrives, whatever its value; aBoolean is not read
-                // here.
-                new Handler().postDelayed(new WallpaperDoneRunnable(this), 500L);
+                // Posted 500 ms after the result arrives.
+                new Handler().postDelayed(new WallpaperDoneRunnable(aBoolean), 500L);
             }
         });
     }
@@ -128,16 +126,16 @@ public class SetPaperActivity extends BaseAc<ActivitySetPaperBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.ivWellBack.setOnClickListener(this);
+        mDataBinding.tvWellSet.setOnClickListener(this);
+        mDataBinding.tvWellLook.setOnClickListener(this);
+        mDataBinding.tvWellDown.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         if (stkResBean == null) return;
-        Glide.with(mContext).load(stkResBean.getThumbUrl()).into(mDataBinding.b);
+        Glide.with(mContext).load(stkResBean.getThumbUrl()).into(mDataBinding.ivlPaperImg);
     }
 
     @Override
@@ -154,7 +152,7 @@ public class SetPaperActivity extends BaseAc<ActivitySetPaperBinding> {
                 // After a successful download, further taps show a notice instead of downloading
                 // again.
                 if (isDown) {
-                    ToastUtils.b(R.string.AlreadyDown);
+                    ToastUtils.showShort(R.string.AlreadyDown);
                     return;
                 }
                 // Downloads the thumbnail URL, the same image loaded into the preview.
@@ -167,6 +165,21 @@ public class SetPaperActivity extends BaseAc<ActivitySetPaperBinding> {
                 break;
             default:
                 break;
+        }
+    }
+
+    /** Closes the progress dialog and tells whether the wallpaper was set. */
+    private class WallpaperDoneRunnable implements Runnable {
+        private final boolean success;
+
+        WallpaperDoneRunnable(boolean success) {
+            this.success = success;
+        }
+
+        @Override
+        public void run() {
+            dismissDialog();
+            ToastUtils.showShort(success ? R.string.set_wall_success : R.string.set_wall_fail);
         }
     }
 }

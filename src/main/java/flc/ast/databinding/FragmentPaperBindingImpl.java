@@ -38,7 +38,7 @@ public class FragmentPaperBindingImpl extends FragmentPaperBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (stark.common.basic.view.container.StkRecycleView) bindings[7]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);

@@ -18,17 +18,16 @@ import flc.ast.databinding.FragmentPaperBinding;
 
 import java.util.List;
 
-import refresh.RefreshListener;
-
-import s0.i_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
-
-import v0.b_2;
 
 import yhdm.bzts.tys.R;
 
@@ -73,24 +72,24 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
         // The tag list loads once. The category buttons do nothing until it arrives.
         getWellSort();
         getPaper();
-        mDataBinding.refreshLayout.t(new b_2(mContext));
-        mDataBinding.refreshLayout.s(new u0.b_2(mContext));
-        mDataBinding.refreshLayout.r(new RefreshListener() {
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull i_2 REFRESHLAYOUT) {
+            public void onLoadMore(@NonNull RefreshLayout REFRESHLAYOUT) {
                 // The counter is advanced before the request, even if that page then comes back
                 // empty.
                 page += 1;
                 getPaper();
-                mDataBinding.refreshLayout.h(refreshTime);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
 
             @Override
-            public void onRefresh(@NonNull i_2 REFRESHLAYOUT) {
+            public void onRefresh(@NonNull RefreshLayout REFRESHLAYOUT) {
                 // Back to page 1 so the response replaces the grid instead of appending.
                 page = 1;
                 getPaper();
-                mDataBinding.refreshLayout.j(refreshTime);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
         });
     }

@@ -8,6 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.activity.SetPaperActivity;
 import flc.ast.adapter.MyPaperAdapter;
@@ -15,20 +19,12 @@ import flc.ast.databinding.FragmentClassicsBinding;
 
 import java.util.List;
 
-import refreshapi.RefreshLayout;
-
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
 
-import refreshheader.RefreshHeader;
-
-import reqcallback.ResultCallback;
+import callback.ResultCallback;
 
 import yhdm.bzts.tys.R;
-
-import refreshfooter.RefreshFooter;
-
-import refreshlistener.RefreshListener;
 
 /**
  * Shows the resources of one tag, named by the "ClassicsSort" argument, in a two-column grid with
@@ -76,22 +72,22 @@ public class ClassicsFragment extends BaseNoModelFragment<FragmentClassicsBindin
         if (getArguments().getString("ClassicsSort") == null)return;
         String url = "http://content.example/api/tag/getTagResourceList/"+getArguments().getString("ClassicsSort");
         getData(url);
-        mDataBinding.refreshLayout.setRefreshHeader(new RefreshHeader(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new RefreshFooter(mContext));
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshListener() {
+        mDataBinding.refresh1.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refresh1.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refresh1.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData(url);
                 // The indicator is closed with refreshTime, not when the reply comes back.
-                mDataBinding.refreshLayout.finishRefresh(refreshTime);
+                mDataBinding.refresh1.finishRefresh(refreshTime);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout){
                 page++;
                 getData(url);
-                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
+                mDataBinding.refresh1.finishLoadMore(refreshTime);
             }
         });
     }
@@ -99,9 +95,9 @@ public class ClassicsFragment extends BaseNoModelFragment<FragmentClassicsBindin
     @Override
     public void initView()
     {
-        mDataBinding.paperList.setLayoutManager(new GridLayoutManager(mContext,2));
+        mDataBinding.srPaperList.setLayoutManager(new GridLayoutManager(mContext,2));
         paperAdapter = new MyPaperAdapter();
-        mDataBinding.paperList.setAdapter(paperAdapter);
+        mDataBinding.srPaperList.setAdapter(paperAdapter);
         paperAdapter.setOnItemClickListener(this);
     }
 
