@@ -29,8 +29,8 @@ import stark.common.bean.StkTagResBean;
 
 /**
  * Stand-in for the maker's resource API client: asks the resource server over HTTP off the main
- * thread and answers on the main thread. The system property "stk.res.server" (e.g.
- * http://127.0.0.1:8080) points the hosts the app names at that server.
+ * thread and answers on the main thread. The system property "stk.res.server" (default
+ * http://127.0.0.1:8080, the server stand-in's own default) points the hosts the app names at that server.
  */
 public class StkResApi extends StkApi {
 
@@ -92,7 +92,7 @@ public class StkResApi extends StkApi {
     }
 
     private static String resolve(String url) {
-        String server = System.getProperty("stk.res.server");
-        return server == null ? url : url.replaceFirst("^https?://(api|resapi|content)\\.example", server);
+        String server = System.getProperty("stk.res.server", "http://127.0.0.1:8080");
+        return url.replaceFirst("^https?://(api|resapi|content)\\.example", server);
     }
 }

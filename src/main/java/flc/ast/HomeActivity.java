@@ -11,6 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.DecodeFragment;
+import flc.ast.fragment.DrawFragment;
+import flc.ast.fragment.HeadFragment;
+import flc.ast.fragment.PaperFragment;
 
 import yhdm.bzts.tys.R;
 
@@ -36,6 +40,11 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
 
     @Override
     public void initData() {
+        fragments.add(new DecodeFragment());
+        fragments.add(new PaperFragment());
+        fragments.add(new HeadFragment());
+        fragments.add(new DrawFragment());
+        selectTab(0);
     }
 
     @Override
