@@ -227,10 +227,9 @@ public class DrawTabTest {
     }
 
     private static DrawFragment openDrawTab(HomeActivity home) {
-        DrawFragment fragment = new DrawFragment();
-        home.getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment).commitNow();
+        home.mDataBinding.tvTabDraw.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (DrawFragment) home.getSupportFragmentManager().getFragments().get(1);
     }
 
     // Job 19: use a line template, it shows behind the board; collect two, uncollect one.

@@ -5,21 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
+import flc.ast.HomeActivity;
+import flc.ast.fragment.HeadFragment;
+
 /** Helpers for the avatar tab's tests. */
 class AvatarTestSupport {
 
-    /** Hosts a tab fragment in a plain activity, as the home screen does. */
-    static <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Starts the home screen and opens its avatar tab. */
+    static HeadFragment openHeadTab() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mDataBinding.tvTabHead.performClick();
         idle();
-        return fragment;
+        return (HeadFragment) home.getSupportFragmentManager().getFragments().get(1);
     }
 
     /** Lays the list out and returns the row view at a position. */

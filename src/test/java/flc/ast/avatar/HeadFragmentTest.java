@@ -1,6 +1,6 @@
 package flc.ast.avatar;
 
-import static flc.ast.avatar.AvatarTestSupport.host;
+import static flc.ast.avatar.AvatarTestSupport.openHeadTab;
 import static flc.ast.avatar.AvatarTestSupport.idle;
 import static flc.ast.avatar.AvatarTestSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +40,7 @@ public class HeadFragmentTest {
 
     @Test
     public void templateTapOpensTheMakerWithThatTemplatesParts() {
-        HeadFragment fragment = host(new HeadFragment());
+        HeadFragment fragment = openHeadTab();
         assertEquals(3, fragment.mDataBinding.srLineList.getAdapter().getItemCount());
         row(fragment.mDataBinding.srLineList, 1).performClick();
 
@@ -74,7 +74,7 @@ public class HeadFragmentTest {
         maker.onBackPressed();
         assertTrue(maker.isFinishing());
 
-        HeadFragment fragment = host(new HeadFragment());
+        HeadFragment fragment = openHeadTab();
         assertEquals(View.VISIBLE, fragment.mDataBinding.srColorList.getVisibility());
         assertEquals(View.GONE, fragment.mDataBinding.ivHeadReject.getVisibility());
         MyHeadBean bean = (MyHeadBean) ((BaseQuickAdapter<?, ?>) fragment.mDataBinding.srColorList.getAdapter()).getItem(0);
@@ -92,7 +92,7 @@ public class HeadFragmentTest {
         File gone = new File(dir, "2.png");
         assertTrue(keep.createNewFile() && gone.createNewFile());
 
-        HeadFragment fragment = host(new HeadFragment());
+        HeadFragment fragment = openHeadTab();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) fragment.mDataBinding.srColorList.getAdapter();
         int index = ((MyHeadBean) adapter.getItem(0)).getHeadImg().equals(gone.getPath()) ? 0 : 1;
 

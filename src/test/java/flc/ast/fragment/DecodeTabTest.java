@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import flc.ast.HomeActivity;
 import flc.ast.activity.DecodeActivity;
 import flc.ast.activity.NewestActivity;
 import flc.ast.activity.RankActivity;
@@ -85,9 +86,8 @@ public class DecodeTabTest {
     }
 
     private void openDecodeTab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        fragment = new DecodeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        fragment = (DecodeFragment) host.getSupportFragmentManager().getFragments().get(0);
     }
 
     /** Opens the decode tab, waits for its tags and taps an entry button; returns the started screen. */

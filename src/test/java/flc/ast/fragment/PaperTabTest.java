@@ -38,6 +38,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import flc.ast.HomeActivity;
 import flc.ast.activity.ClassicsActivity;
 import flc.ast.activity.LookPaperActivity;
 import flc.ast.activity.PaperActivity;
@@ -93,9 +94,11 @@ public class PaperTabTest {
     }
 
     private void openPaperTab() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        fragment = new PaperFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mDataBinding.tvTabPaper.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        host = home;
+        fragment = (PaperFragment) home.getSupportFragmentManager().getFragments().get(1);
     }
 
     /** Opens the wallpaper tab and taps its first wallpaper. */
