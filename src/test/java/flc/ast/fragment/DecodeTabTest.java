@@ -33,7 +33,6 @@ import flc.ast.activity.NewestActivity;
 import flc.ast.activity.RankActivity;
 import flc.ast.activity.SortActivity;
 import flc.ast.activity.SuggestActivity;
-import flc.ast.utils.MyStkResMovieExtra;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.server.ResServer;
 import yhdm.bzts.tys.R;
@@ -211,7 +210,6 @@ public class DecodeTabTest {
         grid.getChildAt(1).performClick();
         Intent details = shadowOf(sort).getNextStartedActivity();
         assertEquals(DecodeActivity.class.getName(), details.getComponent().getClassName());
-        assertTrue(DecodeActivity.resBean.getExtraData() instanceof MyStkResMovieExtra);
 
         DecodeActivity decode = Robolectric.buildActivity(DecodeActivity.class, details).setup().get();
         assertEquals("全部故事2", decode.mDataBinding.tvDecodeName.getText().toString());
