@@ -82,6 +82,13 @@ public class HeadFragmentTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         View shown = row(fragment.mDataBinding.srColorList, 0);
         assertEquals(today, ((android.widget.TextView) shown.findViewById(R.id.tvHeadTime)).getText().toString());
+
+        // save to album: after the media permission, a copy lands in the public images
+        shadowOf(maker.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        shown.findViewById(R.id.ivHeadDown).performClick();
+        android.net.Uri images = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        AvatarTestSupport.waitFor(() -> maker.getContentResolver().query(images, null, null, null, null).getCount() == 1);
+        assertEquals(1, maker.getContentResolver().query(images, null, null, null, null).getCount());
     }
 
     @Test

@@ -141,6 +141,17 @@ public class HeadMakeActivityTest {
     }
 
     @Test
+    public void saveKeepsTheAvatarAndACopyInTheAlbum() throws Exception {
+        HeadMakeActivity activity = start();
+        AvatarTestSupport.keepDrawingCache(activity);
+        activity.mDataBinding.ivHeadSave.performClick();
+        AvatarTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(1, new File(activity.getFilesDir(), "MY_HEAD").listFiles().length);
+        assertEquals(1, activity.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null).getCount());
+    }
+
+    @Test
     public void recreatedMakerKeepsEachTabsList() {
         ActivityController<HeadMakeActivity> controller = Robolectric.buildActivity(HeadMakeActivity.class).setup();
         idle();
