@@ -113,10 +113,14 @@ public class ResServer {
         return part;
     }
 
-    /** Resource n (from 1) of a tag: spec holds the first id, count, name, desc, every which item has no desc, extra. */
+    /**
+     * Resource n (from 1) of a tag: spec holds the first id, count, name, desc, every which item has no desc, extra,
+     * and optionally "ids", the ids of some n that do not follow from the first id.
+     */
     private JsonObject resource(String hashid, JsonObject spec, int n, boolean withExtra) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", spec.get("firstId").getAsInt() + n - 1);
+        JsonObject ids = spec.has("ids") ? spec.getAsJsonObject("ids") : new JsonObject();
+        item.addProperty("id", ids.has("" + n) ? ids.get("" + n).getAsInt() : spec.get("firstId").getAsInt() + n - 1);
         item.addProperty("name", spec.get("name").getAsString() + n);
         item.addProperty("desc", n % spec.get("noDescEvery").getAsInt() == 0 ? "" : spec.get("desc").getAsString());
         item.addProperty("thumbUrl", getBaseUrl() + "/img/" + hashid + "/" + n + ".png");

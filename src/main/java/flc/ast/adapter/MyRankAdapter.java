@@ -77,8 +77,8 @@ public class MyRankAdapter extends StkProviderMultiAdapter<StkResBean> {
             final int max = 99_999;
             final int mul = 5379;
             // For id 1 this gives 5379, shown as "0.5". For id 20 it gives 107580 % 99999 = 7581.
-            // The same id always gives the same count, below 99999 while id * mul fits in an int.
-            return id * mul % max;
+            // The same id always gives the same count, below 99999; the product is taken in long.
+            return (int) ((long) id * mul % max);
         }
     }
 }

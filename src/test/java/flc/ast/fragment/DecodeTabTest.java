@@ -187,6 +187,8 @@ public class DecodeTabTest {
         // ids 501 and 502: 94905 views, then 285
         assertEquals("9.4万人看过", text(list, 0, R.id.tvRankScore));
         assertEquals("285人看过", text(list, 1, R.id.tvRankScore));
+        // id 400000: 400000 * 5379 no longer fits in an int, 21516 views
+        assertEquals("2.1万人看过", text(list, 2, R.id.tvRankScore));
     }
 
     @Test
