@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +200,28 @@ public class DrawTabTest {
         DrawRecord record = DrawRecordDbUtil.getDrawRecords(0, 1).get(0);
         assertEquals(name, record.name);
         assertEquals(2, strokes(record.getDrawingData()).size());
+    }
+
+    // A reopened drawing saved with text: the text box's grey frame is not in the picture.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reopenedDrawingSavesTextWithoutItsFrame() throws Exception {
+        DrawActivity first = openDraw(null);
+        stroke(first.mDataBinding.drawView, 10, 10);
+        save(first, 1);
+        DrawActivity again = openDraw(DrawRecordDbUtil.getDrawRecords(0, 1).get(0));
+        again.mDataBinding.etText.setText("Hi");
+        save(again, 1);
+
+        Bitmap png = BitmapFactory.decodeFile(DrawRecordDbUtil.getDrawRecords(0, 1).get(0).getImgFilePath());
+        int longestGreyRun = 0;
+        for (int y = 0; y < png.getHeight(); y++) {
+            for (int x = 0, run = 0; x < png.getWidth(); x++) {
+                run = png.getPixel(x, y) == 0xFF808080 ? run + 1 : 0;
+                longestGreyRun = Math.max(longestGreyRun, run);
+            }
+        }
+        assertTrue(longestGreyRun < 16);
     }
 
     @Test

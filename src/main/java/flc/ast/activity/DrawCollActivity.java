@@ -45,7 +45,7 @@ public class DrawCollActivity extends BaseAc<ActivityDrawCollBinding> {
             if (null != lineItems && lineItems.size() > 0) {
                 for (int i = 0; i < lineItems.size(); i++) {
                     if (lineItems.get(i).cardImg == lineItem.cardImg) {
-                        lineItems.remove(i);
+                        lineItems.remove(i--);
                     }
                 }
             }

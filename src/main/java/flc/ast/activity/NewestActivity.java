@@ -97,6 +97,7 @@ public class NewestActivity extends BaseAc<ActivityNewestBinding> {
     }
 
     private void getData() {
+        final int reqPage = page;
         StkResApi.getTagResourceList(
                 this,
                 urlId,
@@ -107,11 +108,13 @@ public class NewestActivity extends BaseAc<ActivityNewestBinding> {
                         // A failed, null or empty result leaves the current list unchanged.
                         List list = (List) obj;
                         if (success && list != null && list.size() != 0) {
-                            if (page == 1) {
+                            if (reqPage == 1) {
                                 newAdapter.setList(list);
                             } else {
                                 newAdapter.addData(list);
                             }
+                        } else if (reqPage > 1 && page == reqPage) {
+                            page--;
                         }
                     }
                 }

@@ -41,15 +41,18 @@ public class PaperActivity extends BaseAc<ActivityPaperBinding> {
 
     private void getPaper() {
         // Requests one page of 10 resources for the tag pKind.
+        final int reqPage = page;
         StkResApi.getTagResourceList(this, pKind, StkResApi.createParamMap(page, 10), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeans) {
                 // A failed or empty response leaves the items already shown untouched.
-                if (!success || stkResBeans == null || stkResBeans.size() == 0)
+                if (!success || stkResBeans == null || stkResBeans.size() == 0) {
+                    if (reqPage > 1 && page == reqPage) page--;
                     return;
-                // page is read when the response arrives, not when it was sent, so page 1 replaces
-                // the list and later pages append.
-                if (page == 1) {
+                }
+                // reqPage is the page the request was sent for, so page 1 replaces the list and
+                // later pages append.
+                if (reqPage == 1) {
                     paperAdapter.setList(stkResBeans);
                 } else {
                     paperAdapter.addData(stkResBeans);

@@ -43,14 +43,17 @@ public class RankActivity extends BaseAc<ActivityRankBinding> {
 
     private void getData() {
         // Fetches 10 resources per page for urlId.
+        final int reqPage = page;
         StkResApi.getTagResourceList(this, urlId, StkResApi.createParamMap(page, 10), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeans) {
                 // Failure or an empty page keeps the list as it was.
-                if (!success || stkResBeans == null || stkResBeans.size() == 0)
+                if (!success || stkResBeans == null || stkResBeans.size() == 0) {
+                    if (reqPage > 1 && page == reqPage) page--;
                     return;
-                // Checked at response time: page 1 replaces the list, any later page appends.
-                if (page == 1) {
+                }
+                // Checked against the page sent: page 1 replaces the list, any later page appends.
+                if (reqPage == 1) {
                     rankAdapter.setList(stkResBeans);
                 } else {
                     rankAdapter.addData(stkResBeans);

@@ -36,14 +36,14 @@ public class SortActivity extends BaseAc<ActivitySortBinding> {
 
     /**
      * Fetches up to 10 child tags starting at index 0. Nothing is built when the call fails or
-     * returns no tags.
+     * returns fewer than four tags.
      */
     private void getHomeSort() {
         StkResApi.getChildTagList(this, "http://api.example/api/tag/getChildTagList/AEu0IxkJTRG",
                 StkResApi.createParamMap(0, 10), new ResultCallback<List<StkTagResBean>>() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable List<StkTagResBean> stkTagResBeans) {
-                        if (!success || stkTagResBeans == null || stkTagResBeans.size() == 0)
+                        if (!success || stkTagResBeans == null || stkTagResBeans.size() < 4)
                             return;
                         setTabData(stkTagResBeans);
                     }

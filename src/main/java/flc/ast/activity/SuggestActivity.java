@@ -43,15 +43,18 @@ public class SuggestActivity extends BaseAc<ActivitySuggestBinding> {
 
     private void getData() {
         // Loads a page of 10 resources for urlId.
+        final int reqPage = page;
         StkResApi.getTagResourceList(this, urlId, StkResApi.createParamMap(page, 10), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeans) {
                 // On failure or an empty result the list is left unchanged.
-                if (!success || stkResBeans == null || stkResBeans.size() == 0)
+                if (!success || stkResBeans == null || stkResBeans.size() == 0) {
+                    if (reqPage > 1 && page == reqPage) page--;
                     return;
-                // page is read when the response returns, so page 1 replaces the list and later
+                }
+                // reqPage is the page this response answers, so page 1 replaces the list and later
                 // pages append.
-                if (page == 1) {
+                if (reqPage == 1) {
                     newAdapter.setList(stkResBeans);
                 } else {
                     newAdapter.addData(stkResBeans);

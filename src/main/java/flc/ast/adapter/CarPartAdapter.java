@@ -63,6 +63,8 @@ public class CarPartAdapter extends StkProviderMultiAdapter<AvatarPartBean> {
             ImageView imageView = baseViewHolder.getView(R.id.ivCarPartItemImg);
             // With no URI, the bundled resource id from getImgId is shown directly.
             if (TextUtils.isEmpty(avatarPartBean.getImgUri())) {
+                // Cancels a load still pending for the part this row showed before.
+                Glide.with(imageView).clear(imageView);
                 imageView.setImageResource(avatarPartBean.getImgId());
             } else {
                 RequestBuilder<Drawable> drawableRequestBuilder;

@@ -136,10 +136,12 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
                 target = NewestActivity.class;
                 break;
             case R.id.ivSuggest:
+                if (beanList.size() < 2) return;
                 SuggestActivity.urlId = "http://resapi.example/api/tag/getTagResourceList/" + beanList.get(1).getHashid();
                 target = SuggestActivity.class;
                 break;
             case R.id.ivRank:
+                if (beanList.size() < 4) return;
                 RankActivity.urlId = "http://resapi.example/api/tag/getTagResourceList/" + beanList.get(3).getHashid();
                 target = RankActivity.class;
                 break;

@@ -77,8 +77,7 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout REFRESHLAYOUT) {
-                // The counter is advanced before the request, even if that page then comes back
-                // empty.
+                // The counter is advanced before the request; a failed or empty page steps it back.
                 page += 1;
                 getPaper();
                 mDataBinding.refreshLayout.finishLoadMore(refreshTime);
@@ -112,19 +111,22 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
     private void getPaper(){
 
         // Requests 10 items for the current value of page.
+        final int reqPage = page;
         StkResApi.getTagResourceList(this, "http://api.example/api/tag/getTagResourceList/7pdkldEEj3Y", StkResApi.createParamMap(page,10), new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> stkResBeans) {
                 if (success) {
                 // An empty or failed page leaves the grid unchanged, even on a refresh.
                 if (stkResBeans != null && stkResBeans.size() != 0) {
-                    if(page == 1){
+                    if(reqPage == 1){
                         paperAdapter.setList(stkResBeans);
                     }else {
                         paperAdapter.addData(stkResBeans);
                     }
+                    return;
                 }
             }
+                if (reqPage > 1 && page == reqPage) page--;
             }
         });
     }

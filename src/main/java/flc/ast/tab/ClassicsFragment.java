@@ -38,8 +38,9 @@ public class ClassicsFragment extends BaseNoModelFragment<FragmentClassicsBindin
     
     private void getData(String url)
     {
-        // Requests ten items per page. The callback reads the page field when the reply arrives,
-        // not when the request was sent.
+        // Requests ten items per page. The callback reads reqPage, the page the request was sent
+        // for.
+        final int reqPage = page;
         StkResApi.getTagResourceList(this, url,
             StkResApi.createParamMap(page, 10), new ResultCallback() {
                 @Override
@@ -49,11 +50,13 @@ public class ClassicsFragment extends BaseNoModelFragment<FragmentClassicsBindin
                     if (b && list != null && list.size() != 0){
                         // Page 1 replaces the whole list, as a refresh should. Later pages are
                         // appended.
-                        if (page == 1){
+                        if (reqPage == 1){
                             paperAdapter.setList(list);
                         }else {
                             paperAdapter.addData(list);
                         }
+                    } else if (reqPage > 1 && page == reqPage) {
+                        page--;
                     }
                 }
             });

@@ -45,21 +45,24 @@ public class SortFragment extends BaseNoModelFragment<FragmentSortBinding>
 
     private void getData(String url)
     {
-        // Requests fifteen items per page. The page field is read when the reply arrives.
+        // Requests fifteen items per page. reqPage keeps the page the request is sent for.
+        final int reqPage = page;
         StkResApi.getTagResourceListWithExtraData(this, url,
                 StkApi.createParamMap(page, 15),
                 true, MyStkResMovieExtra.class, new ResultCallback() {
                     @Override
                     public void onResult(boolean b, String msg, @Nullable Object data){
                         List list = (List) data;
-                        // A failed or empty reply changes nothing. Page 1 replaces the list and
-                        // later pages are appended.
+                        // A failed or empty reply changes nothing but steps the page back. Page 1
+                        // replaces the list and later pages are appended.
                         if (b && list != null && list.size() != 0){
-                            if (page == 1){
+                            if (reqPage == 1){
                                 sortAdapter.setList(list);
                             }else {
                                 sortAdapter.addData(list);
                             }
+                        } else if (reqPage > 1 && page == reqPage) {
+                            page--;
                         }
                     }
                 });

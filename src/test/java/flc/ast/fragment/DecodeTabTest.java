@@ -15,7 +15,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import flc.ast.HomeActivity;
@@ -55,6 +66,7 @@ public class DecodeTabTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("stk.res.server");
+        RxJavaPlugins.reset();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -134,6 +146,40 @@ public class DecodeTabTest {
         }
         assertNull(shadowOf(host).getNextStartedActivity());
         assertEquals(0, fragment.mDataBinding.rvHotList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void threeTagsOpenNewestAndSuggestButNotRankOrSortTabs() throws Exception {
+        // every tag list cut to three entries: rank and sort need four
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of(ResServer.DEFAULT_DATA))).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> tags : data.getAsJsonObject("tags").entrySet()) {
+            tags.getValue().getAsJsonArray().remove(3);
+        }
+        File file = File.createTempFile("res-data", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), data.toString());
+        server.stop();
+        server.start(0, file.getPath());
+        System.setProperty("stk.res.server", server.getBaseUrl());
+
+        enter(R.id.ivNewest, NewestActivity.class);
+        while (shadowOf(host).getNextStartedActivity() != null) {
+            // drops the starts of enter's repeated taps
+        }
+        fragment.mDataBinding.ivSuggest.performClick();
+        assertEquals(SuggestActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        fragment.mDataBinding.ivRank.performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        // an error in a reply's callback would reach the thread's handler and end the app
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        fragment.mDataBinding.ivSort.performClick();
+        SortActivity sort = Robolectric.buildActivity(SortActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(), crashes);
+        assertEquals(0, sort.mDataBinding.SortTab.getTabCount());
     }
 
     @Test
