@@ -96,7 +96,7 @@ public class DrawTabTest {
         ShadowToast.reset();
     }
 
-    // Job 17: draw, undo / redo, pen colour and width, save; back then leaves without asking.
+    // Draw, undo / redo, pen colour and width, save; back then leaves without asking.
     @Test
     public void drawUndoRedoPickPenAndSave() throws Exception {
         DrawActivity activity = openDraw(null);
@@ -177,7 +177,7 @@ public class DrawTabTest {
         assertFalse(drawn.get(1).getAsJsonObject().get("eraser").getAsBoolean());
     }
 
-    // Job 18: reopen a record from the grid, add a stroke, save over it.
+    // Reopen a record from the grid, add a stroke, save over it.
     @Test
     public void reopenRecordAndSaveOver() throws Exception {
         DrawActivity first = openDraw(null);
@@ -257,7 +257,7 @@ public class DrawTabTest {
         return (DrawFragment) home.getSupportFragmentManager().getFragments().get(1);
     }
 
-    // Job 19: use a line template, it shows behind the board; collect two, uncollect one.
+    // Use a line template, it shows behind the board; collect two, uncollect one.
     @Test
     public void lineTemplateUseAndCollect() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -282,7 +282,7 @@ public class DrawTabTest {
         assertEquals(1, JsonParser.parseString(coll).getAsJsonArray().size());
     }
 
-    // Job 20: the collected lines, the one in use marked; unuse, remove one.
+    // The collected lines, the one in use marked; unuse, remove one.
     @Test
     public void collectedLinesUseAndRemove() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();

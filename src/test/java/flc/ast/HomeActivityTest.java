@@ -25,7 +25,7 @@ import flc.ast.fragment.HeadFragment;
 import flc.ast.fragment.PaperFragment;
 import stark.common.server.ResServer;
 
-/** Job 1: home starts on the decode tab, and each bottom tab shows its own fragment. */
+/** Home starts on the decode tab, and each bottom tab shows its own fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ResServer server;

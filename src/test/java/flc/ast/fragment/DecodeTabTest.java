@@ -48,7 +48,7 @@ import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.server.ResServer;
 import yhdm.bzts.tys.R;
 
-/** Jobs 2-6: the decode tab and the screens it opens, against the resource server stand-in. */
+/** The decode tab and the screens it opens, against the resource server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DecodeTabTest {
     private ResServer server;

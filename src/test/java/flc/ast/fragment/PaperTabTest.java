@@ -46,7 +46,7 @@ import flc.ast.activity.SetPaperActivity;
 import stark.common.server.ResServer;
 import yhdm.bzts.tys.R;
 
-/** Jobs 7-12: the wallpaper tab and the screens it opens, against the resource server stand-in. */
+/** The wallpaper tab and the screens it opens, against the resource server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperTabTest {
     private ResServer server;
