@@ -21,7 +21,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.cartoonavatarmaker.lib.core.AvatarTemplate;
 import com.stark.cartoonavatarmaker.lib.core.AvatarTemplateProvider;
 
-import util.DateFormatCache;
 import util.FileListFilter;
 
 import flc.ast.activity.HeadMakeActivity;
@@ -36,7 +35,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Map;
+import java.util.List;
 import java.util.Objects;
 
 import stark.common.basic.base.BaseNoModelFragment;
@@ -68,13 +67,12 @@ public class HeadFragment extends BaseNoModelFragment<FragmentHeadBinding> {
         ArrayList<MyHeadBean> myHeadBeans = new ArrayList<>();
         mDataBinding.ivHeadReject.setVisibility(View.VISIBLE);
         mDataBinding.srColorList.setVisibility(View.GONE);
-        ArrayList<File> listl = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MY_HEAD"), new FileListFilter(), false);
-        for (File file1:listl){
+        List<File> files = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/MY_HEAD"), new FileListFilter(), false);
+        for (File file1:files){
             File file = FileUtils.getFileByPath(file1.getPath());
             // A null file gets -1, which still formats to a date instead of throwing.
             long lastModifiedTime = file == null ? -1 : file.lastModified();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            ThreadLocal<Map<String, SimpleDateFormat>> threadLocal = DateFormatCache.formats;
             myHeadBeans.add(new MyHeadBean(file1.getPath(),dateFormat.format(new Date(lastModifiedTime)),false));
         }
         // If nothing was found, the empty icon set above stays visible.
