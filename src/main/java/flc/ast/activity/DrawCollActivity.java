@@ -40,7 +40,7 @@ public class DrawCollActivity extends BaseAc<ActivityDrawCollBinding> {
     private void delData(LineItem lineItem) {
         String collJson = SPUtil.getString(mContext, "LineColl", "");
         if (!TextUtils.isEmpty(collJson)) {
-            List<LineItem> lineItems = (List<LineItem>) GsonUtils.fromJson(collJson, new TypeToken<List<LineItem>>() {
+            List<LineItem> lineItems = GsonUtils.fromJson(collJson, new TypeToken<List<LineItem>>() {
             }.getType());
             if (null != lineItems && lineItems.size() > 0) {
                 for (int i = 0; i < lineItems.size(); i++) {
@@ -123,7 +123,7 @@ public class DrawCollActivity extends BaseAc<ActivityDrawCollBinding> {
         mDataBinding.lineList.setVisibility(View.GONE);
         String collJson = SPUtil.getString(mContext, "LineColl", "");
         if (!TextUtils.isEmpty(collJson)) {
-            List<LineItem> lineItems = (List<LineItem>) GsonUtils.fromJson(collJson, new TypeToken<List<LineItem>>() {
+            List<LineItem> lineItems = GsonUtils.fromJson(collJson, new TypeToken<List<LineItem>>() {
             }.getType());
             if (null != lineItems && lineItems.size() > 0) {
                 lineAdapter.setList(lineItems);

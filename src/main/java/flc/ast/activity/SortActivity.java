@@ -81,10 +81,10 @@ public class SortActivity extends BaseAc<ActivitySortBinding> {
         TabTitle1.add(getString(R.string.Boy));
         TabTitle1.add(getString(R.string.Romantic));
 
-        fragments.add(new SortFragment().newInstance(data.get(0).getHashid()));
-        fragments.add(new SortFragment().newInstance(data.get(1).getHashid()));
-        fragments.add(new SortFragment().newInstance(data.get(2).getHashid()));
-        fragments.add(new SortFragment().newInstance(data.get(3).getHashid()));
+        fragments.add(SortFragment.newInstance(data.get(0).getHashid()));
+        fragments.add(SortFragment.newInstance(data.get(1).getHashid()));
+        fragments.add(SortFragment.newInstance(data.get(2).getHashid()));
+        fragments.add(SortFragment.newInstance(data.get(3).getHashid()));
 
         // The adapter has to be set before setupWithViewPager, which creates one tab per page from
         // it.

@@ -157,7 +157,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         // as it is.
         String json = SPUtil.getString(mContext, "LineColl", "");
         if (!TextUtils.isEmpty(json)) {
-            List<LineItem> lineItems = (List<LineItem>) GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
+            List<LineItem> lineItems = GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
             }.getType());
             if (lineItems != null && lineItems.size() > 0) {
                 for (int i = 0; i < lineItems.size(); i++) {
@@ -185,7 +185,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         List<LineItem> lists;
         // An empty store, a parse that yields null, or an empty list all fall back to a list
         // holding only this item.
-        if (!TextUtils.isEmpty(json) && (lists = (List<LineItem>) GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
+        if (!TextUtils.isEmpty(json) && (lists = GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
         }.getType())) != null && lists.size() > 0) {
             lists.addAll(lineItems);
             json = GsonUtils.toJson(lists);
@@ -218,7 +218,7 @@ public class DrawFragment extends BaseNoModelFragment<FragmentDrawBinding> {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        List<LineItem> lists = (List<LineItem>) GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
+        List<LineItem> lists = GsonUtils.fromJson(json, new TypeToken<List<LineItem>>() {
         }.getType());
         if (lists != null && lists.size() > 0) {
             for (LineItem list : lists) {

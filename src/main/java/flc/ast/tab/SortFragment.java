@@ -21,7 +21,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import stark.common.api.StkApi;
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseNoModelFragment;
-import stark.common.bean.StkResBeanExtraData;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
@@ -121,7 +120,7 @@ public class SortFragment extends BaseNoModelFragment<FragmentSortBinding>
     {
         // The cast depends on the list being filled by getTagResourceListWithExtraData. The static
         // field must be set before the activity starts.
-        DecodeActivity.resBean = (StkResBeanExtraData) sortAdapter.getItem(position);
+        DecodeActivity.resBean = sortAdapter.getItem(position);
         startActivity(DecodeActivity.class);
     }
 }
