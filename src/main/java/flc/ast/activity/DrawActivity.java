@@ -147,13 +147,13 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     }
 
     private void InitColor() {
-        // 18 entries to match the loops below. Index 0 is the custom slot used by the picker.
+        // Index 0 is the custom slot used by the picker.
         String[] colorVal = new String[]{
                 "", "#FFFFFF", "#000000", "#FFB3B3", "#FF9595", "#FF95DD", "#FD95FF", "#D495FF", "#95A4FF",
                 "#95ECFF", "#95FF9D", "#FFDF95", "#FF5454", "#FF54D8", "#7E54FF", "#54FFE6", "#90FF54", "#FFAC54"};
         //笔颜色
         List<ColorBean> colorBeanList = new ArrayList<>();
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < colorVal.length; i++) {
             colorBeanList.add(new ColorBean(colorVal[i], false));
         }
         // The pen and text lists start on index 2 and the board list on index 1. The stored
@@ -163,7 +163,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         penCAdapter.setList(colorBeanList);
         //文字颜色
         List<ColorBean> colorBeanList1 = new ArrayList<>();
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < colorVal.length; i++) {
             colorBeanList1.add(new ColorBean(colorVal[i], false));
         }
         colorBeanList1.get(2).selected = true;
@@ -171,7 +171,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
         textCAdapter.setList(colorBeanList1);
         //画板颜色
         List<ColorBean> colorBeanList2 = new ArrayList<>();
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < colorVal.length; i++) {
             colorBeanList2.add(new ColorBean(colorVal[i], false));
         }
         colorBeanList2.get(1).selected = true;

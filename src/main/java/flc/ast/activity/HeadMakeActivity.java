@@ -216,7 +216,7 @@ public class HeadMakeActivity extends BaseAc<ActivityHeadMakeBinding> implements
                     // Before API 29, writing to DCIM needs the storage permission. Without it the
                     // copy is only logged as skipped, and the app-local file and success message
                     // still follow.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             Log.e("ImageUtils", "save to album need storage permission");
                         } else {

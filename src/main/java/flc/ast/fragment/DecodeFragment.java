@@ -106,7 +106,7 @@ public class DecodeFragment extends BaseNoModelFragment<FragmentDecodeBinding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container1);
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container2);
-        StatusBarUtils.setStatusBarTranslate(mActivity, 8192);
+        StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         mDataBinding.ivRank.setOnClickListener(this);
         mDataBinding.ivSuggest.setOnClickListener(this);
