@@ -101,12 +101,12 @@ public class SetPaperActivity extends BaseAc<ActivitySetPaperBinding> {
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 try {
                     Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.llPaperImg);
-                    WallpaperManager mInstance = WallpaperManager.getInstance(mContext);
-                    mInstance.setBitmap(bitmap);
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
+                    wallpaperManager.setBitmap(bitmap);
 
                     emitter.onNext(true);
-                } catch (IOException mE) {
-                    mE.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                     emitter.onNext(false);
                 }
             }

@@ -45,13 +45,13 @@ public class MyRankAdapter extends StkProviderMultiAdapter<StkResBean> {
             holder.setText(R.id.tvRankDes, item.getDesc().isEmpty() ? item.getName() + "..." : item.getDesc());
             // Counts of 1000 and up are shown in units of ten thousand with one truncated decimal.
             // 12345 shows "1.2" and 5432 shows "0.5". Smaller counts are shown whole.
-            int v = getHotToday(item.getId());
-            if (v >= 1000) {
-                int i0 = v / 10000;
-                int i1 = (v / 1000) % 10;
-                holder.setText(R.id.tvRankScore, i0 + "." + i1 + "万人看过");
+            int views = getHotToday(item.getId());
+            if (views >= 1000) {
+                int tenThousands = views / 10000;
+                int thousands = (views / 1000) % 10;
+                holder.setText(R.id.tvRankScore, tenThousands + "." + thousands + "万人看过");
             } else {
-                holder.setText(R.id.tvRankScore, v + "人看过");
+                holder.setText(R.id.tvRankScore, views + "人看过");
             }
             // The rank is the 1-based adapter position, so it follows list order rather than any
             // field of the item.

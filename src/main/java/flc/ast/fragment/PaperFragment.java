@@ -76,7 +76,7 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
         mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout REFRESHLAYOUT) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter is advanced before the request; a failed or empty page steps it back.
                 page += 1;
                 getPaper();
@@ -84,7 +84,7 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshLayout REFRESHLAYOUT) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Back to page 1 so the response replaces the grid instead of appending.
                 page = 1;
                 getPaper();

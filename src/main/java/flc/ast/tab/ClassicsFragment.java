@@ -44,10 +44,10 @@ public class ClassicsFragment extends BaseNoModelFragment<FragmentClassicsBindin
         StkResApi.getTagResourceList(this, url,
             StkResApi.createParamMap(page, 10), new ResultCallback() {
                 @Override
-                public void onResult(boolean b,String msg,@Nullable Object data){
+                public void onResult(boolean success,String msg,@Nullable Object data){
                     List list = (List) data;
                     // A failed or empty reply leaves the list as it is.
-                    if (b && list != null && list.size() != 0){
+                    if (success && list != null && list.size() != 0){
                         // Page 1 replaces the whole list, as a refresh should. Later pages are
                         // appended.
                         if (reqPage == 1){

@@ -50,11 +50,11 @@ public class SortFragment extends BaseNoModelFragment<FragmentSortBinding>
                 StkApi.createParamMap(page, 15),
                 true, MyStkResMovieExtra.class, new ResultCallback() {
                     @Override
-                    public void onResult(boolean b, String msg, @Nullable Object data){
+                    public void onResult(boolean success, String msg, @Nullable Object data){
                         List list = (List) data;
                         // A failed or empty reply changes nothing but steps the page back. Page 1
                         // replaces the list and later pages are appended.
-                        if (b && list != null && list.size() != 0){
+                        if (success && list != null && list.size() != 0){
                             if (reqPage == 1){
                                 sortAdapter.setList(list);
                             }else {
