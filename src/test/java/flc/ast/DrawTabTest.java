@@ -234,8 +234,8 @@ public class DrawTabTest {
         DrawRecordActivity records = Robolectric.buildActivity(DrawRecordActivity.class).setup().get();
         RecyclerView grid = records.mDataBinding.drawList;
         assertEquals(View.GONE, item(grid, 0, R.id.ivPaintBot).getVisibility());
-        records.mDataBinding.editText.performClick();
-        assertEquals(View.VISIBLE, records.mDataBinding.cancelText.getVisibility());
+        records.mDataBinding.tvDrawEdit.performClick();
+        assertEquals(View.VISIBLE, records.mDataBinding.tvDrawCancel.getVisibility());
         View delete = item(grid, 0, R.id.ivPaintBot);
         assertEquals(View.VISIBLE, delete.getVisibility());
 

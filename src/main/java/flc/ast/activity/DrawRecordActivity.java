@@ -45,8 +45,8 @@ public class DrawRecordActivity extends BaseAc<ActivityDrawRecordBinding> {
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.container);
 
         mDataBinding.backButton.setOnClickListener(this);
-        mDataBinding.editText.setOnClickListener(this);
-        mDataBinding.cancelText.setOnClickListener(this);
+        mDataBinding.tvDrawEdit.setOnClickListener(this);
+        mDataBinding.tvDrawCancel.setOnClickListener(this);
 
         mDataBinding.drawList.setLayoutManager(new GridLayoutManager(mContext, 2));
         drawAdapter = new MyDrawAdapter();
@@ -81,14 +81,14 @@ public class DrawRecordActivity extends BaseAc<ActivityDrawRecordBinding> {
             case R.id.tvDrawEdit:
                 drawAdapter.editable = true;
                 drawAdapter.notifyDataSetChanged();
-                mDataBinding.cancelText.setVisibility(View.VISIBLE);
-                mDataBinding.editText.setVisibility(View.GONE);
+                mDataBinding.tvDrawCancel.setVisibility(View.VISIBLE);
+                mDataBinding.tvDrawEdit.setVisibility(View.GONE);
                 break;
             case R.id.tvDrawCancel:
                 drawAdapter.editable = false;
                 drawAdapter.notifyDataSetChanged();
-                mDataBinding.editText.setVisibility(View.VISIBLE);
-                mDataBinding.cancelText.setVisibility(View.GONE);
+                mDataBinding.tvDrawEdit.setVisibility(View.VISIBLE);
+                mDataBinding.tvDrawCancel.setVisibility(View.GONE);
                 break;
             case R.id.ivDelCancel:
                 recordDel = null;

@@ -18,7 +18,7 @@ public abstract class ActivityDrawRecordBinding extends ViewDataBinding {
   public final TextView backButton;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvDrawCancel;
 
   @NonNull
   public final StkEvent1Container container;
@@ -27,16 +27,16 @@ public abstract class ActivityDrawRecordBinding extends ViewDataBinding {
   public final StkRecycleView drawList;
 
   @NonNull
-  public final TextView editText;
+  public final TextView tvDrawEdit;
 
   public ActivityDrawRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView backButton, TextView cancelText, StkEvent1Container container,
-      StkRecycleView drawList, TextView editText) {
+      TextView backButton, TextView tvDrawCancel, StkEvent1Container container,
+      StkRecycleView drawList, TextView tvDrawEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.cancelText = cancelText;
+    this.tvDrawCancel = tvDrawCancel;
     this.container = container;
     this.drawList = drawList;
-    this.editText = editText;
+    this.tvDrawEdit = tvDrawEdit;
   }
 }

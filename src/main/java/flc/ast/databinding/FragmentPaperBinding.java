@@ -15,21 +15,17 @@ public abstract class FragmentPaperBinding extends ViewDataBinding {
   @NonNull
   public final StkEvent1Container container;
 
-  /** ibBlack */
   @NonNull
-  public final ImageView firstButton;
+  public final ImageView ibBlack;
 
-  /** ivClassics */
   @NonNull
-  public final ImageView secondButton;
+  public final ImageView ivClassics;
 
-  /** ivFigure */
   @NonNull
-  public final ImageView thirdButton;
+  public final ImageView ivFigure;
 
-  /** ivScenery */
   @NonNull
-  public final ImageView fourthButton;
+  public final ImageView ivScenery;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -38,15 +34,15 @@ public abstract class FragmentPaperBinding extends ViewDataBinding {
   public final StkRecycleView paperList;
 
   public FragmentPaperBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      StkEvent1Container container, ImageView firstButton, ImageView secondButton,
-      ImageView thirdButton, ImageView fourthButton, SmartRefreshLayout refreshLayout,
+      StkEvent1Container container, ImageView ibBlack, ImageView ivClassics,
+      ImageView ivFigure, ImageView ivScenery, SmartRefreshLayout refreshLayout,
       StkRecycleView paperList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.fourthButton = fourthButton;
+    this.ibBlack = ibBlack;
+    this.ivClassics = ivClassics;
+    this.ivFigure = ivFigure;
+    this.ivScenery = ivScenery;
     this.refreshLayout = refreshLayout;
     this.paperList = paperList;
   }

@@ -57,10 +57,10 @@ public class PaperFragment extends BaseNoModelFragment<FragmentPaperBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
-        mDataBinding.secondButton.setOnClickListener(this);
-        mDataBinding.thirdButton.setOnClickListener(this);
-        mDataBinding.fourthButton.setOnClickListener(this);
-        mDataBinding.firstButton.setOnClickListener(this);
+        mDataBinding.ivClassics.setOnClickListener(this);
+        mDataBinding.ivFigure.setOnClickListener(this);
+        mDataBinding.ivScenery.setOnClickListener(this);
+        mDataBinding.ibBlack.setOnClickListener(this);
         mDataBinding.paperList.setLayoutManager(new GridLayoutManager(mContext, 2));
         paperAdapter = new MyPaperAdapter();
         mDataBinding.paperList.setAdapter(paperAdapter);
