@@ -372,9 +372,9 @@ public class HeadMakeActivity extends BaseAc<ActivityHeadMakeBinding> implements
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
-                TextView tab1 = customView.findViewById(R.id.tvTabText);
+                TextView tabText = customView.findViewById(R.id.tvTabText);
                 ImageView iv = customView.findViewById(R.id.ivTabImg);
-                tab1.setTextColor(Color.parseColor("#A6A6A6"));
+                tabText.setTextColor(Color.parseColor("#A6A6A6"));
                 iv.setVisibility(View.INVISIBLE);
             }
 
