@@ -147,7 +147,7 @@ public class DrawActivity extends BaseAc<ActivityDrawBinding> {
     }
 
     private void InitColor() {
-        // Index 0 is the custom slot used by the picker.
+        // 18 entries to match the loops below. Index 0 is the custom slot used by the picker.
         String[] colorVal = new String[]{
                 "", "#FFFFFF", "#000000", "#FFB3B3", "#FF9595", "#FF95DD", "#FD95FF", "#D495FF", "#95A4FF",
                 "#95ECFF", "#95FF9D", "#FFDF95", "#FF5454", "#FF54D8", "#7E54FF", "#54FFE6", "#90FF54", "#FFAC54"};
